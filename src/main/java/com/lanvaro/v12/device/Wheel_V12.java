@@ -1,0 +1,610 @@
+package com.lanvaro.v12.device;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+
+import com.lanvaro.lib.util.GattLog;
+import com.lanvaro.v12.app.Cons_V12;
+import com.lanvaro.v12.event.DevConnEvent;
+import com.lanvaro.v12.event.DevTestEvent;
+import com.lanvaro.v12.event.DevUpdateEvent;
+import com.lanvaro.v12.event.ProfileWriteRespEvent;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
+
+public class Wheel_V12 {
+
+	public static Wheel_V12 instance = Holder.instance;
+
+	private static final int MAX_RETRY = 5;
+	private static final int INTERVAL = 100;
+	private static final int TIMEOUT = 5000;
+
+	public static final int MSG_NEXT = 1;
+	public static final int MSG_TIMEOUT = 2;
+	public static final int MSG_RETRY = 3;
+	public static final int MSG_IDLE = 4;
+
+	private int retryCount;
+
+	private BluetoothDevice target;
+	private BluetoothGatt gatt;
+	private BluetoothGattCharacteristic writeCharacteristic;
+	private byte[] command;
+	private CommandSender sender;
+
+	private int state;
+
+	private final V12State deviceState = new V12State();
+	private final DeviceProfile deviceProfile = new DeviceProfile();
+
+	private final TestData testData = new TestData();
+
+	private final DashboardData dashboardData = new DashboardData();
+
+	private final Handler handler = new Handler(new Handler.Callback() {
+
+		@Override
+		public boolean handleMessage(Message msg)
+		{
+			switch (msg.what) {
+
+			case MSG_NEXT:
+				if (gatt == null || writeCharacteristic == null) return true;
+				if (queue.isEmpty()) {
+					handler.sendEmptyMessageDelayed(MSG_IDLE, INTERVAL);
+				} else {
+					byte[] data = queue.remove(0);
+					writeCharacteristic.setValue(data);
+					gatt.writeCharacteristic(writeCharacteristic);
+				}
+				break;
+
+			case MSG_TIMEOUT:
+				if (retryCount < MAX_RETRY) {
+					retryCount++;
+					handler.sendEmptyMessage(MSG_RETRY);
+				} else {
+					retryCount = 0;
+				}
+				break;
+
+			case MSG_RETRY:
+				queue.add(0, command);
+				handler.sendEmptyMessage(MSG_NEXT);
+				break;
+
+			case MSG_IDLE:
+				if (queue.isEmpty()) {
+					handler.sendEmptyMessageDelayed(MSG_IDLE, INTERVAL);
+				} else {
+					handler.sendEmptyMessage(MSG_NEXT);
+				}
+				break;
+			}
+			return true;
+		}
+	});
+
+	public void connect(BluetoothDevice target, Context context)
+	{
+		target.connectGatt(context, false, new GattLog() {
+
+			@Override
+			public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState)
+			{
+				super.onConnectionStateChange(Wheel_V12.this.gatt, status, newState);
+				if (newState == BluetoothGatt.STATE_CONNECTED) {
+					Wheel_V12.this.gatt = gatt;
+					Wheel_V12.this.gatt.discoverServices();
+				}
+				if (status != BluetoothGatt.GATT_SUCCESS || newState == BluetoothGatt.STATE_DISCONNECTED) {
+					setState(0);
+					if (Wheel_V12.this.gatt != null)
+						Wheel_V12.this.gatt.close();
+					Wheel_V12.this.gatt = null;
+					command = null;
+					handler.removeMessages(MSG_IDLE);
+				}
+			}
+
+			@Override
+			public void onServicesDiscovered(BluetoothGatt gatt, int status)
+			{
+				super.onServicesDiscovered(gatt, status);
+				BluetoothGattService service = gatt.getService(UUID.fromString(""));
+				writeCharacteristic = service.getCharacteristic(UUID.fromString(""));
+				writeCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
+				enableNotification(gatt, service.getCharacteristic(UUID.fromString("")));
+				queue.clear();
+				handler.sendEmptyMessage(MSG_IDLE);
+			}
+
+			private void enableNotification(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic)
+			{
+				gatt.setCharacteristicNotification(characteristic, true);
+				BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString(""));
+				descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+				gatt.writeDescriptor(descriptor);
+			}
+
+			@Override
+			public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status)
+			{
+				super.onDescriptorWrite(gatt, descriptor, status);
+				setState(2);
+			}
+
+			@Override
+			public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status)
+			{
+				super.onCharacteristicWrite(gatt, characteristic, status);
+				command = characteristic.getValue();
+				handler.removeMessages(MSG_TIMEOUT);
+				handler.sendEmptyMessageDelayed(MSG_TIMEOUT, TIMEOUT);
+				if (command[0] == 83 && command[1] == 8) {
+					handler.sendEmptyMessageDelayed(MSG_NEXT, 1000);
+				} else if (command[0] == 83 && command[1] == 19) {
+					handler.sendEmptyMessage(MSG_NEXT);
+				} else {
+					handler.sendEmptyMessageDelayed(MSG_NEXT, INTERVAL);
+				}
+			}
+
+			@Override
+			public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic)
+			{
+				super.onCharacteristicChanged(gatt, characteristic);
+				handleResponse(characteristic.getValue());
+			}
+		});
+	}
+
+	public void readState()
+	{
+		offer(Cons_V12.READ_STATE);
+	}
+
+	public void readProfile()
+	{
+		Timber.d("readProfile()");
+		for (int i = 0; i < 12; i++) {
+			offer(new byte[] {
+					81,
+					(byte) deviceState.mode,
+					(byte) i
+			});
+		}
+	}
+
+	public void writeProfile(byte[] data)
+	{
+		data[0] = 82;
+		data[1] = (byte) deviceState.mode;
+		offer(data);
+	}
+
+	public void writeMapping(int axis, int key)
+	{
+		offer(new byte[] {
+				83,
+				2,
+				(byte) deviceState.mode,
+				(byte) axis,
+				(byte) key
+		});
+	}
+
+	public void writeForceFeedback(int level)
+	{
+		offer(new byte[] {
+				83,
+				3,
+				(byte) deviceState.mode,
+				(byte) level
+		});
+	}
+
+	public void writeForceFeedbackReverse(int reverseForce)
+	{
+		offer(new byte[] {
+				83,
+				3,
+				(byte) deviceState.mode,
+				(byte) deviceProfile.getForceFeedback(),
+				(byte) reverseForce
+		});
+	}
+
+	public void writeAngle(int angle)
+	{
+		offer(new byte[] {
+		});
+	}
+
+	public void writeProfileReset()
+	{
+		offer(new byte[] {
+				83,
+				8,
+				(byte) deviceState.mode
+		});
+	}
+
+	public void writeGameParams(int params[])
+	{
+		byte[] data = new byte[20];
+		data[0] = 83;
+		data[1] = 9;
+		data[2] = (byte) deviceState.mode;
+		for (int i = 0; i < params.length; i++) {
+			int value = params[i];
+			data[3 + i] = (byte) value;
+		}
+		offer(data);
+	}
+
+	public void writeGameParams(int which, int value)
+	{
+		byte[] data = new byte[20];
+		data[0] = 83;
+		data[1] = 9;
+		data[2] = (byte) deviceState.mode;
+		// fill with the current params, replacing the chosen one
+		for (int i = 0; i < deviceProfile.getGameParams().length; i++) {
+			int current = deviceProfile.getGameParams()[i];
+			data[3 + i] = (byte) (i == which ? value : current);
+		}
+		offer(data);
+	}
+
+	public void writeRoadSensitivity(int value)
+	{
+		offer(new byte[] {
+				83,
+				16,
+				(byte) deviceState.mode,
+				(byte) value
+		});
+	}
+
+	// cmd      0x0b (panels 0-4) / 0x0c (panels 5-9)
+	// data     r g b per panel
+public void writeLed(int which, int value)
+{
+	ByteArrayOutputStream baos = new ByteArrayOutputStream();
+	baos.write(83);
+	baos.write(which < 5
+			? 11
+			: 12);
+	baos.write(deviceState.mode);
+	int[][] chart = deviceProfile.getPanelLed();
+	for (int i = 0; i < 5; i++) {
+		int j = which < 5 ? i : i + 5;
+		int[] point = chart[j];
+		baos.write(j == which ? Color.red(value) : point[0]);
+		baos.write(j == which ? Color.green(value) : point[1]);
+		baos.write(j == which ? Color.blue(value) : point[2]);
+	}
+	offer(baos.toByteArray());
+}
+
+public void writeLed(int value)
+{
+	byte[] data = new byte[20];
+	data[0] = 83;
+	data[1] = 11;
+	data[2] = (byte) deviceState.mode;
+	for (int i = 0; i < 5; i++) {
+		data[3 + i * 3] = (byte) Color.red(value);
+		data[4 + i * 3] = (byte) Color.green(value);
+		data[5 + i * 3] = (byte) Color.blue(value);
+	}
+	offer(data);
+
+	byte[] data2 = new byte[20];
+	System.arraycopy(data, 0, data2, 0, 5 + 3 * 5);
+	data2[1] = 12;
+	offer(data2);
+}
+
+	// cmd      0x0d (points 0-3) / 0x0e (points 4-7)
+	// data     pedal_num  (x, y) little endian 16 bit per point
+	// pedal_num    0 acc, 1 brake, 2 clutch
+	public void writePedalChart(int pedal, int which, int a, int b)
+	{
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		baos.write(83);
+		baos.write(which < 4
+				? 13
+				: 14);
+		baos.write(deviceState.mode);
+		baos.write(pedal);
+		int[][] chart;
+		switch (pedal) {
+
+		case 0:
+			chart = deviceProfile.getAccChart();
+			break;
+
+		case 1:
+			chart = deviceProfile.getBrakeChart();
+			break;
+
+		case 2:
+			chart = deviceProfile.getClutchChart();
+			break;
+
+		default:
+			throw new IllegalArgumentException();
+		}
+		for (int i = 0; i < 4; i++) {
+			int j = which < 4 ? i : i + 4;
+			int[] point = chart[j];
+			int x = which == j ? a : point[0];
+			int y = which == j ? b : point[1];
+			baos.write(x & 0xff);
+			baos.write((x >> 8) & 0xff);
+			baos.write(y & 0xff);
+			baos.write((y >> 8) & 0xff);
+		}
+		offer(baos.toByteArray());
+	}
+
+	public void toggleCalibrateCenter(boolean enabled)
+	{
+		offer(new byte[] {
+				83,
+				15,
+				(byte) (enabled ? 1 : 2)
+		});
+	}
+
+	public void writeFanLevel(int level)
+	{
+		offer(new byte[] {
+				83,
+				17,
+				(byte) level
+		});
+	}
+
+	public void sendVirtualKeyCode(int[][] value)
+	{
+		int[] array = new int[value.length];
+		for (int i = 0; i < value.length; i++) {
+			for (int j = 0; j < value[i].length; j++) {
+				array[i] |= value[i][j] << j;
+			}
+		}
+		offer(new byte[] {
+				83,
+				19,
+				(byte) array[0],
+				(byte) array[1],
+				(byte) array[2]
+		});
+	}
+
+	public void toggleDoubleClutch(boolean enabled)
+	{
+		offer(new byte[] {
+		});
+	}
+
+	public void toggleTestMode(boolean enabled)
+	{
+		offer(new byte[] {
+		});
+	}
+
+	public void enterTestMode(int which)
+	{
+		offer(new byte[] {
+				84,
+				(byte) (which == 0 ? 1 : 2)
+		});
+	}
+
+	public void exitTestMode()
+	{
+		offer(new byte[] {
+		});
+	}
+
+	public void toggleDashboard(boolean enabled)
+	{
+		offer(new byte[] {
+		});
+	}
+
+	public boolean isConnected()
+	{
+		return state == 2;
+	}
+
+	private final List<byte[]> queue = new ArrayList<>();
+
+	private void offer(byte[] data)
+	{
+		if (state != 2) return;
+		queue.add(data);
+	}
+
+	private void handleResponse(byte[] data)
+	{
+		if (matchCommand(data[0] & 0xff)) {
+			handler.removeMessages(MSG_TIMEOUT);
+		}
+		switch (data[0] & 0xff) {
+
+		case 83:
+		case 211:
+			switch (data[1] & 0xff) {
+
+			case 1:
+				deviceState.mode = data[2] & 0xff;
+				EventBus.getDefault().post(new DevUpdateEvent(3));
+				break;
+
+			case 2:
+				deviceProfile.unpack(data);
+				EventBus.getDefault().post(new DevUpdateEvent(4));
+				break;
+
+			case 3:
+				deviceProfile.unpack(data);
+				EventBus.getDefault().post(new DevUpdateEvent(5));
+				break;
+
+			case 4:
+				deviceProfile.unpack(data);
+				EventBus.getDefault().post(new DevUpdateEvent(6));
+				break;
+
+			case 6:
+				deviceState.pedalState = data[3] & 0xff;
+				EventBus.getDefault().post(new DevUpdateEvent(8));
+				break;
+
+			case 7:
+				deviceState.leverState = data[3] & 0xff;
+				EventBus.getDefault().post(new DevUpdateEvent(9));
+				break;
+
+			case 18:
+				deviceState.doubleClutch = data[3] & 0xff;
+				break;
+
+			case 20:
+				deviceState.brakeState = data[3] & 0xff;
+				EventBus.getDefault().post(new DevUpdateEvent(15));
+				break;
+
+			case 22:
+				dashboardData.Unpack(data);
+				Timber.d("", dashboardData.toString());
+				EventBus.getDefault().post(new DevUpdateEvent(16));
+				break;
+
+			case 9:
+				deviceProfile.unpack(data);
+				EventBus.getDefault().post(new DevUpdateEvent(11));
+				break;
+
+			case 11:
+			case 12:
+				deviceProfile.unpack(data);
+				EventBus.getDefault().post(new DevUpdateEvent(13));
+				break;
+
+			case 13:
+			case 14:
+				deviceProfile.unpack(data);
+				EventBus.getDefault().post(new DevUpdateEvent(14));
+				break;
+
+			case 10:
+				deviceState.panelState = data[3] & 0xff;
+				deviceState.panelMinorVer = data[4] & 0xff;
+				deviceState.panelMajorVer = data[5] & 0xff;
+				EventBus.getDefault().post(new DevUpdateEvent(12));
+				break;
+			}
+			break;
+
+		case 208:
+			deviceState.unpack(data);
+			EventBus.getDefault().post(new DevUpdateEvent(1));
+			break;
+
+		case 210:
+			EventBus.getDefault().post(new ProfileWriteRespEvent(data[2] & 0xff));
+			break;
+
+		case 209:
+			deviceProfile.unpack(data);
+			if ((data[2] & 0xff) == 10) {
+				EventBus.getDefault().post(new DevUpdateEvent(2));
+			}
+			break;
+
+		case 212:
+			switch (data[1] & 0xff) {
+
+			case 3:
+				testData.unpack(data);
+				EventBus.getDefault().post(new DevTestEvent(1));
+				break;
+
+			case 4:
+				testData.unpack(data);
+				EventBus.getDefault().post(new DevTestEvent(2));
+				break;
+			}
+			break;
+		}
+	}
+
+	// a response header is the command header with the high bit set
+	private boolean matchCommand(int flag)
+	{
+		return command != null && flag == (command[0] | 0x80);
+	}
+
+	private void setState(int state)
+	{
+		this.state = state;
+		EventBus.getDefault().post(new DevConnEvent(state));
+	}
+
+	public int getState()
+	{
+		return state;
+	}
+
+	public V12State getDeviceState()
+	{
+		return deviceState;
+	}
+
+	public DeviceProfile getDeviceProfile()
+	{
+		return deviceProfile;
+	}
+
+	public TestData getTestData()
+	{
+		return testData;
+	}
+
+	public DashboardData getDashboardData()
+	{
+		return dashboardData;
+	}
+
+	private static class Holder {
+		private static final Wheel_V12 instance = new Wheel_V12();
+	}
+
+	public void disconnect()
+	{
+		if (gatt != null)
+			gatt.disconnect();
+		setState(0);
+	}
+}

@@ -1,0 +1,7 @@
+package com.lanvaro.v12.event;
+
+/**
+ * 设备就绪
+ */
+public class DevReadyEvent {
+}

@@ -1,0 +1,68 @@
+package com.lanvaro.v12.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanvaro.lib.ui.adapter.BaseAdapter;
+import com.lanvaro.lib.ui.adapter.ViewHolder;
+import com.lanvaro.v12.R;
+import com.lanvaro.v12.device.Array_V12;
+import com.lanvaro.v12.ui.bean.SettingsItem;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class SettingsAdapter extends BaseAdapter<Integer> {
+
+    private Callback callback;
+
+    public SettingsAdapter() {
+        super(getItems());
+    }
+
+    /**
+     * The list is fixed when the adapter is built, based on Array_V12.model. Model 13 shows item
+     * 10 and leaves out items 4 and 5.
+     */
+    private static List<Integer> getItems() {
+        if (Array_V12.model == 13) {
+            return Arrays.asList(8, 9, 7, 10, 11, 3);
+        } else {
+            return Arrays.asList(8, 9, 7, 11, 4, 5, 3);
+        }
+    }
+
+    @Override
+    protected int getItemLayoutRes(int i) {
+        return R.layout.v12_item_settings;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        int integer = this.getData().get(position);
+
+        TextView left = holder.findViewById(R.id.tv_left);
+        TextView tv_right = holder.findViewById(R.id.tv_right);
+        ImageView img_forward = holder.findViewById(R.id.img_forward);
+
+        left.setText(SettingsItem.getLabelString(integer));
+        tv_right.setText(SettingsItem.getValue(holder.itemView.getContext(), integer));
+        img_forward.setVisibility(SettingsItem.hasForward(integer) ? View.VISIBLE : View.GONE);
+
+        // Reports the setting id, not the row position.
+        holder.itemView.setOnClickListener(v -> {
+            if (this.callback != null) {
+                this.callback.invoke(integer);
+            }
+        });
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    public interface Callback {
+        void invoke(int item);
+    }
+}
