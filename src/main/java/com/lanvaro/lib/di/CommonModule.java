@@ -80,8 +80,8 @@ public abstract class CommonModule {
     @Singleton
     static Retrofit provideRetrofit(OkHttpClient okHttpClient, Gson gson) {
         // Retrofit requires the base URL to end in "/". Services return RxJava 3 types and convert
-        // bodies with the shared Gson.
-        return new Retrofit.Builder().baseUrl("https://api.gamepad.example/")
+        // bodies with the shared Gson. The system property lanvaro.server.url overrides this base URL.
+        return new Retrofit.Builder().baseUrl(System.getProperty("lanvaro.server.url", "https://api.gamepad.example/"))
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -23,10 +23,11 @@ class NetClient private constructor() {
             .addInterceptor(loggingInterceptor)
             .build()
 
-        // Retrofit requires the base URL to end in a slash, or building fails.
+        // Retrofit requires the base URL to end in a slash, or building fails. The system property
+        // lanvaro.server.url overrides this base URL.
         val retrofit = Retrofit.Builder()
             .client(httpClient)
-            .baseUrl("https://api.keyboard-service.example/")
+            .baseUrl(System.getProperty("lanvaro.server.url", "https://api.keyboard-service.example/"))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
