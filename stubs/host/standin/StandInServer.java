@@ -43,6 +43,7 @@ public class StandInServer {
     public record Request(String method, String path, Map<String, List<String>> headers, String body) {
     }
 
+    private static StandInServer shared;
     private final Gson gson = new Gson();
     private final HttpServer http;
     private final JsonObject data;
@@ -64,6 +65,18 @@ public class StandInServer {
     /** Starts on the given port, 0 for any free one. */
     public static StandInServer start(int port) throws IOException {
         return new StandInServer(port);
+    }
+
+    /**
+     * One server for the whole run, its URL set in URL_PROPERTY. V10's NetClient is built once per
+     * process, so every caller must see the same server.
+     */
+    public static synchronized StandInServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty(URL_PROPERTY, shared.url());
+        }
+        return shared;
     }
 
     public int port() {

@@ -80,7 +80,7 @@ public abstract class CommonModule {
     @Singleton
     static Retrofit provideRetrofit(OkHttpClient okHttpClient, Gson gson) {
         // Retrofit requires the base URL to end in "/". Services return RxJava 3 types and convert
-        // bodies with the shared Gson. The system property lanvaro.server.url overrides this base URL.
+        // bodies with the shared Gson. The system property lanvaro.server.url overrides the URL.
         return new Retrofit.Builder().baseUrl(System.getProperty("lanvaro.server.url", "https://api.gamepad.example/"))
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
