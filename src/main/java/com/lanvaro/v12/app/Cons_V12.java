@@ -1,5 +1,7 @@
 package com.lanvaro.v12.app;
 
+import java.util.UUID;
+
 /**
  * Pedal, command and report constants shared across the app.
  */
@@ -77,4 +79,11 @@ public interface Cons_V12 {
 
     int REPORT_ID_TESTING_REQ = 84;         // Report ID: Testing, Req
     int REPORT_ID_TESTING_RESP = 212;       // Report ID: Testing, Resp
+
+    /** GATT: the wheel's service, its write and notify characteristics */
+    UUID UUID_SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
+    UUID UUID_WRITE = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
+    UUID UUID_NOTIFY = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
+    /** GATT: the standard Client Characteristic Configuration descriptor */
+    UUID UUID_CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 }

@@ -20,7 +20,12 @@ public class TestData {
 	private int brake;
 	private int clutch;
 
-	private final int[] BUTTON_SEQUENCE = {};
+	// bit order of the 3 button bytes: the panel keys in DeviceProfile's order, then each knob's
+	// push and turns (the test views read the pushes as 18 and 19)
+	private final int[] BUTTON_SEQUENCE = {
+			0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 17, 16,
+			14, 15, 18, 41, 42, 19, 44, 45
+	};
 
 	private final SparseBooleanArray pressArray = new SparseBooleanArray();
 

@@ -20,7 +20,6 @@ import com.lanvaro.v12.event.ProfileWriteRespEvent;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -126,10 +125,10 @@ public class Wheel_V12 {
 			public void onServicesDiscovered(BluetoothGatt gatt, int status)
 			{
 				super.onServicesDiscovered(gatt, status);
-				BluetoothGattService service = gatt.getService(UUID.fromString(""));
-				writeCharacteristic = service.getCharacteristic(UUID.fromString(""));
+				BluetoothGattService service = gatt.getService(Cons_V12.UUID_SERVICE);
+				writeCharacteristic = service.getCharacteristic(Cons_V12.UUID_WRITE);
 				writeCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
-				enableNotification(gatt, service.getCharacteristic(UUID.fromString("")));
+				enableNotification(gatt, service.getCharacteristic(Cons_V12.UUID_NOTIFY));
 				queue.clear();
 				handler.sendEmptyMessage(MSG_IDLE);
 			}
@@ -137,7 +136,7 @@ public class Wheel_V12 {
 			private void enableNotification(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic)
 			{
 				gatt.setCharacteristicNotification(characteristic, true);
-				BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString(""));
+				BluetoothGattDescriptor descriptor = characteristic.getDescriptor(Cons_V12.UUID_CCCD);
 				descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
 				gatt.writeDescriptor(descriptor);
 			}
@@ -233,6 +232,12 @@ public class Wheel_V12 {
 	public void writeAngle(int angle)
 	{
 		offer(new byte[] {
+				83,
+				4,
+				(byte) deviceState.mode,
+				0,
+				(byte) angle,
+				(byte) (angle >> 8)
 		});
 	}
 
@@ -403,12 +408,18 @@ public void writeLed(int value)
 	public void toggleDoubleClutch(boolean enabled)
 	{
 		offer(new byte[] {
+				83,
+				18,
+				(byte) deviceState.mode,
+				(byte) (enabled ? 1 : 0)
 		});
 	}
 
 	public void toggleTestMode(boolean enabled)
 	{
 		offer(new byte[] {
+				84,
+				(byte) (enabled ? 1 : 3)
 		});
 	}
 
@@ -423,12 +434,18 @@ public void writeLed(int value)
 	public void exitTestMode()
 	{
 		offer(new byte[] {
+				84,
+				3
 		});
 	}
 
 	public void toggleDashboard(boolean enabled)
 	{
 		offer(new byte[] {
+				83,
+				21,
+				(byte) deviceState.mode,
+				(byte) (enabled ? 1 : 0)
 		});
 	}
 
@@ -538,7 +555,7 @@ public void writeLed(int value)
 
 		case 209:
 			deviceProfile.unpack(data);
-			if ((data[2] & 0xff) == 10) {
+			if ((data[2] & 0xff) == 11) {
 				EventBus.getDefault().post(new DevUpdateEvent(2));
 			}
 			break;
