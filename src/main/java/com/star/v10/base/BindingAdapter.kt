@@ -10,7 +10,7 @@ open class BindingAdapter<T, VB : ViewBinding>(
     protected val data: List<T>? = null
 ) : RecyclerView.Adapter<BindingHolder<VB>>() {
 
-    open fun handleItem(binding: VB, item: T) {}
+    open fun handleItem(binding: VB, item: T?) {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<VB> {
         val layoutInflater = LayoutInflater.from(parent.context)

@@ -4,9 +4,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-abstract class MultiAdapter<T>(val data: List<T>? = null) : RecyclerView.Adapter<MultiHolder>() {
+abstract class MultiAdapter<T>(@JvmField val data: MutableList<T>? = null) : RecyclerView.Adapter<MultiHolder>() {
 
-    open fun handleItem(holder: MultiHolder, item: T, viewType: Int) {}
+    fun getData() = data
+
+    open fun handleItem(holder: MultiHolder, item: T?, viewType: Int) {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MultiHolder {
         val binding = getViewBinding(parent, viewType)

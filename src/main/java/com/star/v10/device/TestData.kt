@@ -10,7 +10,7 @@ class TestData {
     private val TEST_KEY_SEQUENCE_1 = intArrayOf(0, 1, 2, 3, 4, 5, 6, 7)
     private val TEST_KEY_SEQUENCE_2 = intArrayOf(8, 9, 10, 11, 12, 13, 14, 15)
     private val TEST_KEY_SEQUENCE_3 = intArrayOf(16, 17)
-    private val TEST_KEY_SEQUENCE_4 = intArrayOf()
+    private val TEST_KEY_SEQUENCE_4 = intArrayOf(23, 24, 25, 26)
     val pressArray = SparseBooleanArray()
     var last = byteArrayOf()
 

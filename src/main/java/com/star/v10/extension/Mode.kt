@@ -20,7 +20,12 @@ object Mode {
     const val ANDROID = 10
     const val SWITCH_PRO = 11
 
+    @JvmField
     var current = PC_DINPUT
+
+    fun getCurrent() = current
+
+    fun setCurrent(mode: Int) { current = mode }
 
     /**
      * This is true only for PC_DINPUT and PC_XINPUT. The default argument is evaluated on every

@@ -18,8 +18,8 @@ interface ApiService {
     fun getGameConfigs(
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int,
-        @Query("id") id: String,
-        @Query("userName") userName: String,
+        @Query("id") id: String?,
+        @Query("userName") userName: String?,
         @Query("status") status: Int,
         @Query("type") type: Int,
         @Query("driveType") driveType: Int,

@@ -145,7 +145,7 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
 
     internal val keyboardPopup by lazy {
         PopupKeyboard(this).apply {
-            setMode(bean.model)
+            setMode(bean.mode)
             setListener { code ->
                 item?.let {
                     // code 46 restores the key's own mapping
@@ -270,16 +270,16 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
     }
 
     private val defaultChart by lazy { createDefaultChart() }
-    private val inputDialog by lazy { InputDialog(this, InputCallback(this)) }
+    internal val inputDialog by lazy { InputDialog(this, InputCallback(this)) }
 
     private fun initView() {
         // toolbar
         binding.imgBack.setOnClickListener { this.finish() }
-        binding.tvMode.text = Mode.getString(bean.mode)
+        binding.tvMode.setText(Mode.getString(bean.mode))
         binding.tvMode.setOnClickListener {
             // The negative offset makes the popup cover tvMode instead of opening below it.
             popupMode.showAsDropDown(it, 0, -binding.tvMode.measuredHeight)
-            modeBinding.tvMode.text = Mode.getString(bean.mode)
+            modeBinding.tvMode.setText(Mode.getString(bean.mode))
         }
 
         // body
@@ -347,7 +347,7 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
         }
 
         binding.tvSend.setOnClickListener {
-            val device = Device_FFB.getInstance()
+            val device = Device_FFB.instance
             if (device.isConnected) {
                 if (Mode.getCurrent() == 1) {
                     if (bean.mode == 2) {
@@ -407,7 +407,7 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
         if (!loadingDialog.isShowing) {
             loadingDialog.show()
         }
-        loadingDialog.msg = getString(R.string.game_sending)
+        loadingDialog.setMsg(getString(R.string.game_sending))
     }
 
     private val saveDialog by lazy { ConfirmDialog(this, SaveCallback(this)) }
@@ -415,10 +415,10 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
         if (!saveDialog.isShowing) {
             saveDialog.show()
         }
-        saveDialog.title = getString(R.string.game_send_disconnect_title)
-        saveDialog.message = getString(R.string.game_send_disconnect_msg)
-        saveDialog.negative = getString(R.string.game_cancel)
-        saveDialog.positive = getString(R.string.game_save)
+        saveDialog.setTitle(getString(R.string.game_send_disconnect_title))
+        saveDialog.setMessage(getString(R.string.game_send_disconnect_msg))
+        saveDialog.setNegative(getString(R.string.game_cancel))
+        saveDialog.setPositive(getString(R.string.game_save))
     }
 
     /**
@@ -457,7 +457,7 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceNotifyEvent(event: NotifyEvent) {
         // Only this report ends the send. The result is set, but the screen stays open.
-        if (event.report == 210 && event.source[2] == 5) {
+        if (event.report == 210 && event.source[2].toInt() == 5) {
             loadingDialog.dismiss()
             Toast.makeText(this, R.string.game_send_complete, Toast.LENGTH_SHORT).show()
 

@@ -20,7 +20,6 @@ import com.star.v10.R
 import com.star.v10.base.BindingActivity
 import com.star.v10.databinding.ActivityMainBinding
 import com.star.v10.databinding.PopupModeBinding
-import com.star.v10.device.DeviceProfile
 import com.star.v10.device.Device_FFB
 import com.star.v10.device.event.NotifyEvent
 import com.star.v10.device.event.StateEvent
@@ -112,7 +111,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         ).apply {
             val modes = mutableListOf(1, 2)
             modeBinding.rvMode.adapter = ModeAdapter(modes, object : ModeAdapter.Callback {
-                override fun onModeSelected(mode: Int) {
+                override fun onModeSelect(mode: Int) {
                     dismiss()
                     device.writeMode(mode)
                 }
@@ -176,9 +175,10 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     private val hintDialog by lazy { HintDialog(this) }
 
     /**
-     * A fresh profile's accelerator chart serves as the reset template for all three charts.
+     * The default curve (the one a new game starts with) serves as the reset template for all
+     * three charts.
      */
-    private val defaultChart by lazy { DeviceProfile().accChart }
+    private val defaultChart by lazy { createDefaultChart() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -225,7 +225,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         }
         binding.tvMode.setOnClickListener { v ->
             popupMode.showAsDropDown(v, 0, -binding.tvMode.measuredHeight)
-            modeBinding.tvMode.text = Mode.getString(Mode.current)
+            modeBinding.tvMode.setText(Mode.getString(Mode.current))
         }
 
         arrayOf(binding.rbWheel, binding.rbPedal, binding.rbShifter).forEach {
@@ -411,7 +411,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             // checked, the wheel tab is selected first.
             208 -> {
                 device.readProfile()
-                binding.tvMode.text = Mode.getString()
+                binding.tvMode.setText(Mode.getString())
                 binding.tvMode.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (Mode.canSwitchMode()) R.drawable.ic_mode_arrow else 0, 0)
                 binding.rbPedal.visibility = if (deviceState.pedalState > 0) View.VISIBLE else {
                     if (binding.rbPedal.isChecked) {
@@ -434,7 +434,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                     for (i in mappingArray.indices) {
                         mappingArray[i].keymap = deviceProfile.keymap
                     }
-                    paramAdapter.setReverse(deviceProfile.ffbReverse)
+                    paramAdapter.reverse = deviceProfile.ffbReverse
                     paramAdapter.notifyDataSetChanged()
                 }
                 3 -> if (binding.rbAcc.isChecked) {

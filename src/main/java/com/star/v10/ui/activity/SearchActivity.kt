@@ -150,7 +150,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>() {
             loadingDialog.show()
         }
         if (loadingDialog.isShowing) {
-            loadingDialog.msg = getString(msg)
+            loadingDialog.setMsg(getString(msg))
         }
     }
 

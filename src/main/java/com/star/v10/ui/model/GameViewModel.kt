@@ -17,7 +17,7 @@ class GameViewModel : ViewModel() {
      * list.
      */
     fun loadRecommended(driveType: Int) {
-        NetClient.instance.apiService.getGameConfigs(
+        NetClient.instance.getApiService().getGameConfigs(
             1,
             50,
             null,

@@ -71,7 +71,12 @@ class LinearChartView : View {
     private val touchPoint: PointF by lazy { PointF() }
     private val moveArea: RectF by lazy { RectF() }
 
+    @JvmField
     var callback: Callback? = null
+
+    fun setCallback(callback: Callback?) {
+        this.callback = callback
+    }
 
     /**
      * Inset by half a thumb plus 3dp so thumbs at the edges are not clipped, then rebuild pixel

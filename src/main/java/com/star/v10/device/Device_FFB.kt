@@ -16,7 +16,7 @@ import com.star.v10.extension.Mode
 import java.util.UUID
 import org.greenrobot.eventbus.EventBus
 
-class Device_Test private constructor() : Device(2) {
+class Device_FFB private constructor() : Device(2) {
     companion object {
         val instance = Holder.instance
     }
@@ -84,10 +84,10 @@ class Device_Test private constructor() : Device(2) {
         state = 0
     }
 
-    fun isConnected() = state == 2
+    val isConnected get() = state == 2
 
     fun readState() {
-        enqueue(byteArrayOf())
+        enqueue(byteArrayOf(0x50, 0x01))
     }
 
     fun readProfile() {
@@ -109,7 +109,7 @@ class Device_Test private constructor() : Device(2) {
     }
 
     fun writeReset() {
-        val packet = byteArrayOf()
+        val packet = byteArrayOf(0x53, 0x08, deviceState.mode.toByte())
         enqueue(packet)
     }
 
@@ -118,13 +118,41 @@ class Device_Test private constructor() : Device(2) {
         enqueue(packet)
     }
 
+    fun writeMode(mode: Int) = switchMode(mode)
+
     fun writeMapping(target: Int, replace: Int) {
         val packet = byteArrayOf(0x53, 0x02, Mode.current.toByte(), target.toByte(), replace.toByte())
         enqueue(packet)
     }
 
     fun toggleTest(on: Boolean) {
-        val packet = byteArrayOf()
+        val packet = byteArrayOf(0x54, if (on) 0x01 else 0x02)
+        enqueue(packet)
+    }
+
+    // The angle is an unsigned little-endian short, as params[0] of the profile
+    fun writeAngle(angle: Int) {
+        val packet = byteArrayOf(0x53, 0x04, deviceState.mode.toByte(), angle.toByte(), (angle shr 8).toByte())
+        enqueue(packet)
+    }
+
+    // Strength and reverse travel together, so either one left out keeps the profile's value
+    fun writeForceFeedback(
+        stiffness: Int = deviceProfile.params[1],
+        reverse: Boolean = deviceProfile.ffbReverse
+    ) {
+        val packet = byteArrayOf(0x53, 0x03, deviceState.mode.toByte(), stiffness.toByte(), if (reverse) 1 else 0)
+        enqueue(packet)
+    }
+
+    // The four game forces (spring, damping, friction, inertia) are params 2 to 5 of the profile
+    fun writeForce(
+        x: Int = deviceProfile.params[2],
+        y: Int = deviceProfile.params[3],
+        z: Int = deviceProfile.params[4],
+        w: Int = deviceProfile.params[5]
+    ) {
+        val packet = byteArrayOf(0x53, 0x09, deviceState.mode.toByte(), x.toByte(), y.toByte(), z.toByte(), w.toByte())
         enqueue(packet)
     }
 
@@ -164,7 +192,7 @@ class Device_Test private constructor() : Device(2) {
         @SuppressLint("MissingPermission")
         fun enableNotification(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic?) {
             gatt?.setCharacteristicNotification(characteristic, true)
-            val descriptor = characteristic?.getDescriptor(UUID.fromString(""))
+            val descriptor = characteristic?.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"))
             descriptor?.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
             gatt?.writeDescriptor(descriptor)
         }
@@ -220,6 +248,6 @@ class Device_Test private constructor() : Device(2) {
     }
 
     private object Holder {
-        val instance = Device_Test()
+        val instance = Device_FFB()
     }
 }
