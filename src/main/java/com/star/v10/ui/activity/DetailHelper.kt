@@ -32,21 +32,24 @@ fun createKeymapSequence() = intArrayOf(
 )
 
 /**
- * Keymap order of recommended content (layout byte 3, 5 or 8): the same slots in the order of the
- * V12 wheel's profile pages, where key 26 comes before key 25.
+ * Keymap order of recommended content (layout byte 3, 5 or 8, the mode it was made for): nothing
+ * tells of another order, and the server's configurations use the same one.
  */
-fun createKeymapSequenceV2() = intArrayOf(
-    0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 17, 16,
-    14, 15, 47, 20, 21, 22, 23, 24, 26, 25, 27, 28, 29, 30, 31, 32, 33,
-    34, 35
-)
+fun createKeymapSequenceV2() = createKeymapSequence()
 
 /**
- * A new game starts from the wheel's profile as last read, copied part by part; offline that is
- * the empty profile.
+ * A new game starts from the wheel's profile, copied part by part; offline, from an empty one
+ * with linear curves.
  */
 fun createProfile() = DeviceProfile().also { profile ->
-    for (i in 0 until 6) profile.unpack(Device_FFB.instance.deviceProfile.pack(i))
+    val device = Device_FFB.instance
+    if (device.isConnected) {
+        for (i in 0 until 6) profile.unpack(device.deviceProfile.pack(i))
+    } else {
+        arrayOf(profile.accChart, profile.brakeChart, profile.clutchChart).forEach { chart ->
+            createDefaultChart().forEachIndexed { i, point -> chart[i] = point }
+        }
+    }
 }
 
 /**
