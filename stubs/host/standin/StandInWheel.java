@@ -36,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.Function;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
@@ -82,14 +83,20 @@ public class StandInWheel {
 	/** Switches Bluetooth on and starts a wheel advertising the given name; scans started before or after find it. */
 	public static StandInWheel advertise(String name)
 	{
+		return advertise(name, StandInWheel::new);
+	}
+
+	/** The same, for a wheel of another protocol. */
+	protected static <W extends StandInWheel> W advertise(String name, Function<BluetoothDevice, W> make)
+	{
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		shadowOf(adapter).setEnabled(true);
-		StandInWheel wheel = new StandInWheel(adapter.getRemoteDevice(String.format("02:00:00:00:00:%02X", ++count & 0xff)));
-		shadowOf(wheel.device).setName(name);
+		W wheel = make.apply(adapter.getRemoteDevice(String.format("02:00:00:00:00:%02X", ++count & 0xff)));
+		shadowOf(wheel.device()).setName(name);
 		ByteArrayOutputStream adv = new ByteArrayOutputStream();
 		adv.writeBytes(new byte[] {2, 0x01, 0x06, (byte) (name.length() + 1), 0x09});
 		adv.writeBytes(name.getBytes(StandardCharsets.US_ASCII));
-		ScanResult result = new ScanResult(wheel.device, ScanRecord.parseFromBytes(adv.toByteArray()), -50, SystemClock.elapsedRealtimeNanos());
+		ScanResult result = new ScanResult(wheel.device(), ScanRecord.parseFromBytes(adv.toByteArray()), -50, SystemClock.elapsedRealtimeNanos());
 		ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
 		scanner.addScanResult(result);
 		for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
@@ -100,7 +107,7 @@ public class StandInWheel {
 		return wheel;
 	}
 
-	private StandInWheel(BluetoothDevice device)
+	protected StandInWheel(BluetoothDevice device)
 	{
 		this.device = device;
 		BluetoothGattCharacteristic writer = new BluetoothGattCharacteristic(Cons_V12.UUID_WRITE,
@@ -366,14 +373,14 @@ public class StandInWheel {
 	}
 
 	// a report is 20 bytes
-	private void send(int... values)
+	protected void send(int... values)
 	{
 		byte[] data = new byte[Math.max(20, values.length)];
 		for (int i = 0; i < values.length; i++) data[i] = (byte) values[i];
 		send(data);
 	}
 
-	private void send(byte[] data)
+	protected void send(byte[] data)
 	{
 		radio.post(() -> {
 			if (gatt == null || !Arrays.equals(cccd.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) return;

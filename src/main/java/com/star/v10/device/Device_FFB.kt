@@ -180,12 +180,12 @@ class Device_FFB private constructor() : Device(2) {
         @SuppressLint("MissingPermission")
         override fun onServicesDiscovered(gatt: BluetoothGatt?, status: Int) {
             super.onServicesDiscovered(gatt, status)
-            val serviceUuid = UUID.fromString("")
+            val serviceUuid = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")
             val connService = gatt?.getService(serviceUuid)
-            val characteristicUuid = UUID.fromString("")
+            val characteristicUuid = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb")
             gattCharacteristic = connService?.getCharacteristic(characteristicUuid)
 
-            val notifyUuid = UUID.fromString("")
+            val notifyUuid = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb")
             enableNotification(gatt, connService?.getCharacteristic(notifyUuid))
         }
 

@@ -113,7 +113,7 @@ class ParamCallback(private val activity: DetailActivity) : ParamAdapter.Callbac
  * Names the game and saves it; an empty name keeps the dialog open.
  */
 class InputCallback(private val activity: DetailActivity) : InputDialog.Callback {
-    override fun onInput(dialog: Dialog, content: CharSequence) {
+    override fun onInput(dialog: Dialog, content: CharSequence?) {
         if (TextUtils.isEmpty(content)) {
             Toast.makeText(activity, R.string.game_input_toast_empty_name, Toast.LENGTH_SHORT).show()
             return

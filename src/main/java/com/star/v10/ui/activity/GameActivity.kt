@@ -111,7 +111,7 @@ class GameActivity : BindingActivity<ActivityGameBinding>() {
 
     private val renameDialog: InputDialog by lazy {
         InputDialog(this, object : InputDialog.Callback {
-            override fun onInput(dialog: Dialog, content: CharSequence) {
+            override fun onInput(dialog: Dialog, content: CharSequence?) {
                 // An empty name keeps the dialog open and shows a toast.
                 if (!TextUtils.isEmpty(content)) {
                     dialog.dismiss()

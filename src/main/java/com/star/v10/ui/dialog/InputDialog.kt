@@ -13,7 +13,7 @@ class InputDialog(context: Context, private val callback: Callback) : BindingDia
 ) {
 
     interface Callback {
-        fun onInput(dialog: Dialog, content: CharSequence)
+        fun onInput(dialog: Dialog, content: CharSequence?)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
