@@ -1,6 +1,7 @@
 package com.star.v10.ui.activity
 
 import android.os.Bundle
+import com.star.v10.R
 import com.star.v10.base.BindingActivity
 import com.star.v10.databinding.ActivityTestBinding
 import com.star.v10.device.Device_FFB
@@ -31,11 +32,8 @@ class TestActivity : BindingActivity<ActivityTestBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.imgBack.setOnClickListener { finish() }
-        // The bars only show values; each report byte runs from 0 to 255.
-        arrayOf(binding.sbAngel, binding.sbAcc, binding.sbBrake, binding.sbClutch).forEach {
-            it.max = 255
-            it.isEnabled = false
-        }
+        // The bars only show the values the wheel reports
+        arrayOf(binding.sbAngel, binding.sbAcc, binding.sbBrake, binding.sbClutch).forEach { it.isEnabled = false }
     }
 
     override fun onResume() {
@@ -62,8 +60,8 @@ class TestActivity : BindingActivity<ActivityTestBinding>() {
         binding.sbAcc.progress = data.acc
         binding.sbBrake.progress = data.brake
         binding.sbClutch.progress = data.clutch
-        binding.tvAcc.text = data.acc.toString()
-        binding.tvBrake.text = data.brake.toString()
-        binding.tvClutch.text = data.clutch.toString()
+        binding.tvAcc.text = getString(R.string.test_acc, data.acc)
+        binding.tvBrake.text = getString(R.string.test_brake, data.brake)
+        binding.tvClutch.text = getString(R.string.test_clutch, data.clutch)
     }
 }

@@ -7,9 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.FrameLayout
 import android.widget.PopupWindow
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.star.v10.R
 import com.star.v10.databinding.KeyboardLetterBinding
@@ -75,28 +74,26 @@ class PopupKeyboard(context: Context) : PopupWindow(context) {
     }
 
     /**
-     * The computer keyboard, one page. Each key is a text view whose text is its key's label, so
-     * the code is found by matching the label among the keyboard codes.
+     * The computer keyboard, one page: Esc, Tab, the function keys and the number keys.
      */
     private class LetterAdapter(private val onKey: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val page = ConstraintLayout(parent.context)
+            val page = FrameLayout(parent.context)
             page.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            KeyboardLetterBinding.inflate(LayoutInflater.from(parent.context), page)
-            bindKeys(page)
-            return object : RecyclerView.ViewHolder(page) {}
-        }
-
-        private fun bindKeys(view: View) {
-            if (view is ViewGroup) {
-                for (i in 0 until view.childCount) bindKeys(view.getChildAt(i))
-            } else if (view is TextView) {
-                val code = (KeyCode.KEYBOARD_A..KeyCode.KEYBOARD_NUMPAD_9).firstOrNull {
-                    KeyCode.getString(view.context, it) == view.text.toString()
-                }
-                code?.let { view.setOnClickListener { onKey(code) } }
+            val keys = KeyboardLetterBinding.inflate(LayoutInflater.from(parent.context), page)
+            keys.tvEsc.setOnClickListener { onKey(KeyCode.KEYBOARD_ESC) }
+            keys.tvTab.setOnClickListener { onKey(KeyCode.KEYBOARD_TAB) }
+            // F1 to F12 and 1 to 0 have consecutive codes
+            arrayOf(keys.tvF1, keys.tvF2, keys.tvF3, keys.tvF4, keys.tvF5, keys.tvF6, keys.tvF7, keys.tvF8, keys.tvF9,
+                keys.tvF10, keys.tvF11, keys.tvF12).forEachIndexed { i, key ->
+                key.setOnClickListener { onKey(KeyCode.KEYBOARD_F1 + i) }
             }
+            arrayOf(keys.tvNum1, keys.tvNum2, keys.tvNum3, keys.tvNum4, keys.tvNum5, keys.tvNum6, keys.tvNum7, keys.tvNum8,
+                keys.tvNum9, keys.tvNum0).forEachIndexed { i, key ->
+                key.setOnClickListener { onKey(KeyCode.KEYBOARD_1 + i) }
+            }
+            return object : RecyclerView.ViewHolder(page) {}
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
