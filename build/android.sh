@@ -20,6 +20,8 @@ for aar in $T/aars/*.aar; do
     for jar in "$dir"/libs/*.jar; do [[ -f $jar ]] && unzip -qo "$jar" -d "$out" -x 'META-INF/*'; done
     # Debian's aapt does not know <id name="x"/>.
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' {} + 2>/dev/null || true
+    # Nor forward "@id/" references, nor constraintlayout 2's barrierMargin (material 1.3.0's layouts).
+    find "$dir/res" -name '*.xml' ! -path '*values*' -exec sed -i -E 's/"@id\//"@+id\//g; /app:barrierMargin=/d' {} + 2>/dev/null || true
   fi
   if [[ -d $dir/res && $name != monitor-* ]]; then
     res_args+=(-S "$dir/res")
