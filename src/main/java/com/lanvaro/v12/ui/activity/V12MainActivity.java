@@ -40,7 +40,7 @@ public class V12MainActivity extends BaseBindingActivity<V12ActivityMainBinding>
      * Page order. The tab listener maps tab ids to these positions, so reordering the array needs
      * the listener changed.
      */
-    private final int[] components = {3, 0, 1, 2, 5};
+    private final int[] components = {3, 0, 1, 2, 4};
     private final Handler handler = new Handler();
 
     @Override
