@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanvaro.v12.R;
+import com.lanvaro.v12.app.App;
 import com.lanvaro.v12.ui.activity.DdmMainActivity;
 import com.lanvaro.v12.ui.activity.V12MainActivity;
 import com.lanvaro.v12.ui.fragment.BrakeFragment;
@@ -22,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
 public class ComponentTypeTest {
 
     // The last page is the brake on the V12 main screen and the dashboard on the DDM one.
