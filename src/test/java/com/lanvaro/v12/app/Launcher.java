@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanvaro.v12.R;
 import com.lanvaro.v12.device.Array_V12;
+import com.lanvaro.v12.ui.activity.DdmMainActivity;
 import com.lanvaro.v12.ui.activity.V12DeviceActivity;
 import com.lanvaro.v12.ui.activity.V12MainActivity;
 
@@ -75,6 +76,19 @@ public final class Launcher {
         tap(devices.getSupportFragmentManager().findFragmentByTag("f" + page).requireView().findViewById(R.id.tv_button));
         idle(1000);
         V12MainActivity main = follow(devices, V12MainActivity.class);
+        idle(3000);
+        return main;
+    }
+
+    /**
+     * The DDM path: the wheel connected as the V10 search screen connects it (Array_V12's model
+     * left at 0), then DdmMainActivity started by an explicit intent, with state and profile loaded.
+     */
+    public static DdmMainActivity connectDdm(StandInWheel wheel) {
+        Array_V12.model = 0;
+        Array_V12.get().connect(wheel.device(), RuntimeEnvironment.getApplication());
+        idle(500);
+        DdmMainActivity main = start(DdmMainActivity.class);
         idle(3000);
         return main;
     }

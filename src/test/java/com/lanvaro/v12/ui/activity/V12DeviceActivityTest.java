@@ -67,4 +67,17 @@ public class V12DeviceActivityTest {
         assertTrue(wheel.isConnected());
         assertEquals(View.GONE, main.findViewById(R.id.v_loading).getVisibility());
     }
+
+    @Test
+    public void ddmMainShowsTheDashboardTab() {
+        StandInWheel wheel = StandInWheel.advertise("DD WHEEL");
+        DdmMainActivity main = Launcher.connectDdm(wheel);
+
+        assertEquals(View.GONE, main.findViewById(R.id.v_loading).getVisibility());
+        TabLayout tabs = main.findViewById(R.id.tab);
+        Launcher.tap(tabs.findViewById(R.id.tab_dashboard));
+        assertEquals(4, ((ViewPager2) main.findViewById(R.id.vp_content)).getCurrentItem());
+        assertEquals(main.getString(R.string.v12_tab_dashboard),
+                ((TextView) tabs.findViewById(R.id.tab_dashboard).findViewById(R.id.text)).getText().toString());
+    }
 }
