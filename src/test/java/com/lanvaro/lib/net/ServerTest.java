@@ -9,12 +9,14 @@ import com.lanvaro.lib.di.ComponentHolder;
 import com.lanvaro.lib.net.entity.GameConfig;
 import com.lanvaro.lib.net.entity.LoginParams;
 import com.lanvaro.lib.net.entity.RemoteVersion;
+import com.lanvaro.v12.ui.bean.ComponentType;
+import com.star.v10.http.NetClient;
+import com.star.v10.ui.bean.PlatformItem;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.List;
@@ -33,9 +35,18 @@ public class ServerTest {
     @Before
     public void setUp() throws IOException {
         server = StandInServer.shared();
-        // As App.onCreate does.
-        ComponentHolder.instance.init(RuntimeEnvironment.getApplication());
         component = ComponentHolder.instance.getBaseComponent();
+    }
+
+    @Test
+    public void recommendedListsAreTheServersConfigsOfTheAskedDriveTypeWithStatusOne() {
+        List<GameConfig> panel = component.mobileRepository().getGameConfigs(1, 50, null, null, 1, 1,
+                ComponentType.getRecommType(ComponentType.PANEL), null).blockingFirst().getContent().getList();
+        assertEquals(List.of("Rally Sprint", "Circuit Endurance"), panel.stream().map(GameConfig::getEnglishKeyboardName).toList());
+
+        List<GameConfig> ps4 = NetClient.Companion.getInstance().getApiService().getGameConfigs(1, 50, null, null, 1, 1,
+                PlatformItem.Companion.getDriveType(PlatformItem.PS4), null).blockingFirst().getContent().getList();
+        assertEquals(List.of("Formula Grand Prix"), ps4.stream().map(GameConfig::getEnglishKeyboardName).toList());
     }
 
     @Test
