@@ -79,7 +79,6 @@ public class DdmGameActivity extends BaseBindingActivity<V12ActivityGameBinding>
         // selection of the first added tab already move the pager.
         binding.tab.addOnTabSelectedListener(tabListener);
         for (int component : components) {
-            fragmentList.add(DdmListFragment.getInstance(component));
             View tabView = getLayoutInflater().inflate(R.layout.v12_layout_main_tab_item, null);
             TextView text = tabView.findViewById(R.id.text);
             text.setText(ComponentType.getTabString(component));

@@ -79,8 +79,6 @@ public class V12GameActivity extends BaseBindingActivity<V12ActivityGameBinding>
         binding.tab.addOnTabSelectedListener(tabListener);
 
         for (int c : components) {
-            fragments.add(ListFragment.getInstance(c));
-
             View tabView = getLayoutInflater().inflate(R.layout.v12_layout_main_tab_item, null);
             TextView tvTab = tabView.findViewById(R.id.text);
             tvTab.setText(ComponentType.getTabString(c));

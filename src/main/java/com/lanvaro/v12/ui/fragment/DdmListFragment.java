@@ -319,7 +319,7 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
 
                     case 3:
                         adapter.setSelected(-1);
-                        adapter.getData().remove(index);
+                        custom.getChildren().remove(adapter.getData().remove(index));
                         adapter.notifyDataSetChanged();
                         GreenDaoHelper.instance
                                 .getDaoSession()

@@ -307,7 +307,7 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
                         break;
                     case 3:
                         adapter.setSelected(-1);
-                        adapter.getData().remove(index);
+                        custom.getChildren().remove(adapter.getData().remove(index));
                         adapter.notifyDataSetChanged();
                         GreenDaoHelper.instance.getDaoSession().getV12GameProfileDao().delete(bean);
                         break;

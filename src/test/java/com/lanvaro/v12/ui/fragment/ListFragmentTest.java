@@ -1,0 +1,164 @@
+package com.lanvaro.v12.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvaro.lib.db.GreenDaoHelper;
+import com.lanvaro.lib.db.V12GameProfile;
+import com.lanvaro.lib.greendao.V12GameProfileDao;
+import com.lanvaro.v12.R;
+import com.lanvaro.v12.app.Launcher;
+import com.lanvaro.v12.ui.activity.V12GameActivity;
+import com.lanvaro.v12.ui.activity.V12MainActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+import standin.StandInWheel;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListFragmentTest {
+
+    private StandInServer server;
+    private StandInWheel wheel;
+    private V12GameProfileDao dao;
+
+    @Before
+    public void setUp() throws IOException {
+        server = StandInServer.shared();
+        wheel = StandInWheel.advertise("LS D502");
+        dao = GreenDaoHelper.instance.getDaoSession().getV12GameProfileDao();
+    }
+
+    @After
+    public void tearDown() {
+        Launcher.disconnect();
+    }
+
+    @Test
+    public void panelListAppliesTheServersProfileAndRenamesAndDeletesAStoredOne() {
+        long mine = dao.insert(profile("Club race", 0));
+        dao.insert(profile("Clutch feel", 1));
+        RecyclerView list = openList(Launcher.connect(wheel, 0), 1, V12GameActivity.class);
+        tap(list, "Recommended");
+        tap(list, "My profiles");
+        assertEquals(List.of("Recommended", "Rally Sprint", "Circuit Endurance", "My profiles", "Club race"), rows(list));
+
+        menu(list, "Rally Sprint", "Apply");
+        TextView tutorial = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals("Top paddles swapped; LEDs run green to red.", tutorial.getText().toString());
+        Launcher.idle(1000);
+        assertEquals("Sent to the wheel", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(37, wheel.profile().getKeymap().get(36));
+        assertEquals(List.of(0, 200, 0), List.of(wheel.profile().getPanelLed()[0][0], wheel.profile().getPanelLed()[0][1],
+                wheel.profile().getPanelLed()[0][2]));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        menu(list, "Club race", "Rename");
+        EditText name = ShadowDialog.getLatestDialog().findViewById(R.id.edit_text);
+        assertEquals("Club race", name.getText().toString());
+        name.setText("Club sprint");
+        Launcher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
+        assertEquals("Club sprint", rows(list).get(4));
+        assertEquals("Club sprint", dao.load(mine).getName());
+
+        menu(list, "Club sprint", "Delete");
+        assertEquals(List.of("Recommended", "Rally Sprint", "Circuit Endurance", "My profiles"), rows(list));
+        assertEquals(null, dao.load(mine));
+        tap(list, "My profiles");
+        tap(list, "My profiles");
+        assertEquals(List.of("Recommended", "Rally Sprint", "Circuit Endurance", "My profiles"), rows(list));
+    }
+
+    @Test
+    public void gameScreenAsksTheServerOncePerPart() {
+        V12MainActivity main = Launcher.connect(wheel, 0);
+        int before = server.requests().size();
+        RecyclerView list = openList(main, 3, V12GameActivity.class);
+        Launcher.tap(((Activity) list.getContext()).findViewById(R.id.tab_motor));
+        assertEquals(List.of("30", "31", "32", "33"), askedDriveTypes(server, before));
+    }
+
+    /** The driveType of each recommended list asked for since the given request. */
+    static List<String> askedDriveTypes(StandInServer server, int since) {
+        List<String> asked = new ArrayList<>();
+        for (StandInServer.Request request : server.requests().subList(since, server.requests().size())) {
+            if (request.path().startsWith("/mobile/v1/keyboard/getKeyboard")) {
+                asked.add(request.path().replaceAll(".*driveType=(\\d+).*", "$1"));
+            }
+        }
+        asked.sort(null);
+        return asked;
+    }
+
+    static V12GameProfile profile(String name, int component) {
+        V12GameProfile profile = new V12GameProfile();
+        profile.setName(name);
+        profile.setComponentType(component);
+        profile.setValue("01000102030405060708090A0B0C0D0E0F10112425262728292A2B2C2D"
+                + "FF0000FF0000FF0000FF0000FF0000FF0000FF0000FF0000FF0000FF0000");
+        return profile;
+    }
+
+    /** The main screen's page (1 panel, 2 pedal, 3 lever, 0 params) opens its game list with its config button. */
+    static RecyclerView openList(FragmentActivity main, int page, Class<? extends FragmentActivity> screen) {
+        Launcher.tap(main.getSupportFragmentManager().findFragmentByTag("f" + page).requireView().findViewById(R.id.tv_config));
+        FragmentActivity game = Launcher.follow(main, screen);
+        return game.getSupportFragmentManager().findFragmentByTag("f" + page).requireView().findViewById(R.id.rv_profile);
+    }
+
+    /** The names the list shows, top to bottom. */
+    static List<String> rows(RecyclerView list) {
+        return rows(list, R.id.tv_name);
+    }
+
+    /** The row at an adapter position, the list laid out tall enough to hold every row. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void tap(RecyclerView list, String name) {
+        Launcher.tap(row(list, rows(list).indexOf(name)));
+    }
+
+    /** The row's "more" button, then the menu entry with the given text. */
+    static void menu(RecyclerView list, String name, String entry) {
+        Launcher.tap(row(list, rows(list).indexOf(name)).findViewById(R.id.img_more));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView menu = (RecyclerView) popup.getContentView();
+        List<String> entries = rows(menu, R.id.tv_text);
+        Launcher.tap(row(menu, entries.indexOf(entry)));
+    }
+
+    private static List<String> rows(RecyclerView list, int text) {
+        Launcher.idle(100);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(list, i).findViewById(text)).getText().toString());
+        }
+        return names;
+    }
+}
