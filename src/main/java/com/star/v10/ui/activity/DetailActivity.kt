@@ -185,7 +185,7 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
         val sequence = if (mode == 0) KEYMAP_SEQUENCE else KEYMAP_SEQUENCE_V2
 
         for (k in sequence) {
-            profile.keymap.put(k, buffer.get().toInt())
+            profile.keymap.put(k, buffer.get().toInt() and 0xff)
         }
         // Masked to unsigned, so stored 0xFFFF reads back as 65535, not -1. packContent narrows
         // with toShort, which restores the same bits.
@@ -433,6 +433,9 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
             }
         }
 
+    // One result for the whole visit, so a save after a send still reports the send.
+    private val result = Intent()
+
     fun save() {
         // Platform comes from the mode: 7 to 9 map to XBox, 5 and 6 to PS4, all others to PC.
         bean.platform = when (bean.mode) {
@@ -447,7 +450,7 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
         // Replaces the existing row when the key matches, so an edit does not add a duplicate.
         dao.insertOrReplace(bean)
 
-        val intent = Intent()
+        val intent = result
         intent.putExtra("saved", true)
         setResult(Activity.RESULT_OK, intent)
 
@@ -461,7 +464,7 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
             loadingDialog.dismiss()
             Toast.makeText(this, R.string.game_send_complete, Toast.LENGTH_SHORT).show()
 
-            val intent = Intent()
+            val intent = result
             intent.putExtra("sent", true)
             setResult(Activity.RESULT_OK, intent)
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvaro.lib.db.GreenDaoHelper
 import com.lanvaro.v12.app.Launcher
 import com.star.v10.R
+import com.star.v10.device.Device_FFB
 import com.star.v10.extension.KeyCode
 import com.star.v10.ui.activity.GameActivityTest.Companion.back
 import com.star.v10.ui.activity.GameActivityTest.Companion.names
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.StandInFfbWheel
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +54,7 @@ class DetailActivityTest {
     private fun popupList(id: Int): RecyclerView =
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(id)
 
-    private fun name(detail: DetailActivity, text: String) {
+    private fun name(text: String) {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.et_content).setText(text)
         Launcher.tap(dialog.findViewById(R.id.tv_positive))
@@ -89,7 +91,7 @@ class DetailActivityTest {
         drag(chart, chart.width * .8f, chart.height * .2f, chart.width.toFloat(), -chart.height.toFloat())
 
         Launcher.tap(detail.findViewById(R.id.tv_save))
-        name(detail, "Hill Climb")
+        name("Hill Climb")
         back()
         assertEquals(listOf("Recommended", "My profiles", "Hill Climb"), names(games))
         val stored = dao.loadAll().single()
@@ -107,5 +109,87 @@ class DetailActivityTest {
         assertEquals(90, wheel.ffbProfile().params[0])
         assertTrue(wheel.ffbProfile().ffbReverse)
         assertArrayEquals(intArrayOf(4095, 65535), wheel.ffbProfile().brakeChart[3])
+    }
+
+    @Test
+    fun recommendedConfigSentThenSavedReloadsTheMainScreen() {
+        val wheel = StandInFfbWheel.advertise("FFB WHEEL")
+        val games = openGames()
+        Launcher.tap(row(games, games.getString(R.string.game_group_recommended)))
+        Launcher.tap(row(games, "Rally Sprint").findViewById(R.id.content))
+        val detail = open(games, DetailActivity::class.java)
+        // its layout byte 3 opens as PC D-input
+        assertEquals(detail.getString(R.string.mode_dinput), detail.findViewById<TextView>(R.id.tv_mode).text.toString())
+
+        Launcher.tap(detail.findViewById(R.id.tv_send))
+        Launcher.idle(3000)
+        assertEquals(detail.getString(R.string.game_send_complete), ShadowToast.getTextOfLatestToast())
+        assertEquals(540, wheel.ffbProfile().params[0])
+        assertTrue(wheel.ffbProfile().ffbReverse)
+        assertArrayEquals(intArrayOf(2702, 64224), wheel.ffbProfile().clutchChart[3])
+
+        Launcher.tap(detail.findViewById(R.id.tv_save))
+        back()
+        assertEquals(listOf(true, 1), dao.loadAll().single().let { listOf(it.recommended, it.mode) })
+        // back on the main screen, which reads the wheel again
+        Launcher.tap(games.findViewById(R.id.img_back))
+        val main = back()
+        Launcher.idle(3000)
+        val angle = main.findViewById<RecyclerView>(R.id.rv_param).getChildAt(0).findViewById<TextView>(R.id.tv_value)
+        assertEquals("540°", angle.text.toString())
+    }
+
+    @Test
+    fun withTheWheelGoneSendingOffersToSave() {
+        val wheel = StandInFfbWheel.advertise("FFB WHEEL")
+        val games = openGames()
+        Launcher.tap(games.findViewById(R.id.tv_add))
+        val detail = open(games, DetailActivity::class.java)
+        // the link drops
+        Device_FFB.instance.disconnect()
+        Launcher.idle(100)
+
+        Launcher.tap(detail.findViewById(R.id.tv_send))
+        val offer = ShadowDialog.getLatestDialog()
+        assertEquals(detail.getString(R.string.game_send_disconnect_title), offer.findViewById<TextView>(R.id.tv_title).text.toString())
+        Launcher.tap(offer.findViewById(R.id.tv_positive))
+        name("Offline Lap")
+        assertTrue(detail.isFinishing)
+        assertEquals(listOf("Offline Lap"), dao.loadAll().map { it.name })
+        assertEquals(900, wheel.ffbProfile().params[0])
+    }
+
+    // key codes from 128 up (the computer keyboard's right half and number pad) keep their labels
+    @Test
+    fun savedKeyCodesAbove127ShowTheirLabels() {
+        val wheel = StandInFfbWheel.advertise("FFB WHEEL")
+        wheel.ffbProfile().keymap.put(KeyCode.X, KeyCode.KEYBOARD_NUMPAD_5)
+        val games = openGames()
+        Launcher.tap(row(games, games.getString(R.string.game_group_custom)))
+        Launcher.tap(games.findViewById(R.id.tv_add))
+        Launcher.tap(open(games, DetailActivity::class.java).findViewById(R.id.tv_save))
+        name("Numpad")
+        back()
+
+        Launcher.tap(row(games, "Numpad").findViewById(R.id.content))
+        val item = open(games, DetailActivity::class.java).findViewById<View>(R.id.item_x)
+        assertEquals("Num 5", item.findViewById<TextView>(R.id.tv_replace).text.toString())
+    }
+
+    @Test
+    fun consoleProfileIsRefusedWhileTheWheelIsInAnotherMode() {
+        val wheel = StandInFfbWheel.advertise("FFB WHEEL")
+        val games = openGames()
+        Launcher.tap(games.findViewById(R.id.img_platform))
+        Launcher.tap(popupList(R.id.rv_list).getChildAt(PlatformItem.PS4.ordinal))
+        Launcher.tap(row(games, games.getString(R.string.game_group_recommended)))
+        GameActivityTest.until { names(games).contains("Formula Grand Prix") }
+        Launcher.tap(row(games, "Formula Grand Prix").findViewById(R.id.content))
+        val detail = open(games, DetailActivity::class.java)
+
+        Launcher.tap(detail.findViewById(R.id.tv_send))
+        Launcher.idle(3000)
+        assertEquals(detail.getString(R.string.game_mode_incorrect), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(1, 900), listOf(wheel.ffbState.mode, wheel.ffbProfile().params[0]))
     }
 }

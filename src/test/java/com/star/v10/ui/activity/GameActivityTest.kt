@@ -13,6 +13,7 @@ import com.star.v10.R
 import com.star.v10.device.Device_FFB
 import com.star.v10.ui.bean.PlatformItem
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.StandInFfbWheel
 import standin.StandInServer
 
@@ -50,7 +52,17 @@ class GameActivityTest {
             val main = open(search, MainActivity::class.java)
             Launcher.idle(3000)
             Launcher.tap(main.findViewById(R.id.tv_game))
-            return open(main, GameActivity::class.java)
+            return open(main, GameActivity::class.java).also { games -> until { games.recommended.children.isNotEmpty() } }
+        }
+
+        /** Runs the main looper until the condition holds: the server answers on OkHttp's threads. */
+        fun until(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 5000
+            while (!condition()) {
+                assertTrue("no answer in time", System.currentTimeMillis() < end)
+                Thread.sleep(10)
+                Launcher.idle(10)
+            }
         }
 
         /** The screen [from] started last comes to the front; [from] goes behind it, paused. */
@@ -64,15 +76,19 @@ class GameActivityTest {
             return screen.get()
         }
 
-        /** The front screen has finished: it closes, its result goes to the one behind, which resumes. */
-        fun back() {
-            val from = screens.removeLast()
+        /**
+         * The front screen has finished: it closes, its result goes to the one behind, which
+         * resumes and is returned.
+         */
+        fun back(): Activity {
+            val from = screens.removeAt(screens.lastIndex)
             assertTrue(from.get().isFinishing)
             from.pause().stop().destroy()
             val result = shadowOf(from.get())
             shadowOf(screens.last().get()).receiveResult(from.get().intent, result.resultCode, result.resultIntent)
             screens.last().resume()
             Launcher.idle(100)
+            return screens.last().get()
         }
 
         fun close() {
@@ -97,6 +113,9 @@ class GameActivityTest {
 
     private val dao get() = GreenDaoHelper.instance.daoSession.gameProfileDao
 
+    @Before
+    fun setUp() = dao.deleteAll()
+
     @After
     fun tearDown() = close()
 
@@ -109,7 +128,6 @@ class GameActivityTest {
 
     @Test
     fun listsConfigsAndProfilesOfThePlatformRenamesAndRemoves() {
-        dao.deleteAll()
         saved("Night Circuit", 1, PlatformItem.PC.ordinal)
         saved("Couch Cup", 5, PlatformItem.PS4.ordinal)
         StandInFfbWheel.advertise("FFB WHEEL")
@@ -121,7 +139,8 @@ class GameActivityTest {
         // the second platform: its server configs and its saved profiles
         Launcher.tap(games.findViewById(R.id.img_platform))
         val platforms = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_list)
-        Launcher.tap(platforms.getChildAt(1))
+        Launcher.tap(platforms.getChildAt(PlatformItem.PS4.ordinal))
+        until { names(games).contains("Formula Grand Prix") }
         assertEquals(listOf("Recommended", "Formula Grand Prix", "My profiles", "Couch Cup"), names(games))
 
         Launcher.tap(row(games, "Couch Cup").findViewById(R.id.tv_rename))
@@ -135,5 +154,21 @@ class GameActivityTest {
         Launcher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive))
         assertEquals(listOf("Night Circuit"), dao.loadAll().map { it.name })
         assertEquals(listOf("Recommended", "Formula Grand Prix", "My profiles"), names(games))
+    }
+
+    @Test
+    fun anEmptyNameIsRefusedAndTheDialogStays() {
+        saved("Night Circuit", 1, PlatformItem.PC.ordinal)
+        StandInFfbWheel.advertise("FFB WHEEL")
+        val games = openGames()
+        Launcher.tap(row(games, games.getString(R.string.game_group_custom)))
+        Launcher.tap(row(games, "Night Circuit").findViewById(R.id.tv_rename))
+        val rename = ShadowDialog.getLatestDialog()
+        rename.findViewById<EditText>(R.id.et_content).setText("")
+        Launcher.tap(rename.findViewById(R.id.tv_positive))
+
+        assertEquals(games.getString(R.string.game_input_toast_empty_name), ShadowToast.getTextOfLatestToast())
+        assertTrue(rename.isShowing)
+        assertEquals(listOf("Night Circuit"), dao.loadAll().map { it.name })
     }
 }
