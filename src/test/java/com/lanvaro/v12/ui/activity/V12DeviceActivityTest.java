@@ -13,6 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanvaro.v12.R;
 import com.lanvaro.v12.app.Launcher;
 import com.lanvaro.v12.device.Array_V12;
+import com.lanvaro.v12.ui.fragment.BrakeFragment;
+import com.lanvaro.v12.ui.fragment.DashboardFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,6 +50,7 @@ public class V12DeviceActivityTest {
             Launcher.tap(tabs.findViewById(tabIds[page]));
             assertEquals(page, pages.getCurrentItem());
         }
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("f4") instanceof BrakeFragment);
         assertEquals(main.getString(R.string.v12_tab_brake),
                 ((TextView) tabs.findViewById(R.id.tab_brake).findViewById(R.id.text)).getText().toString());
 
@@ -77,6 +80,7 @@ public class V12DeviceActivityTest {
         TabLayout tabs = main.findViewById(R.id.tab);
         Launcher.tap(tabs.findViewById(R.id.tab_dashboard));
         assertEquals(4, ((ViewPager2) main.findViewById(R.id.vp_content)).getCurrentItem());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("f4") instanceof DashboardFragment);
         assertEquals(main.getString(R.string.v12_tab_dashboard),
                 ((TextView) tabs.findViewById(R.id.tab_dashboard).findViewById(R.id.text)).getText().toString());
     }
