@@ -53,8 +53,8 @@ public class QuickParamsAdapter extends BaseAdapter<V12QuickParams> {
             AppCompatTextView itemView = (AppCompatTextView) holder.itemView;
             itemView.setText(item.getName());
 
-            // selected holds a position, not a preset. If data changes, it marks whatever now sits
-            // at that index.
+            // selected holds a position, not a preset. The screen clears it when it deletes the
+            // selected preset.
             itemView.setSelected(selected == position);
 
             // Tapping the selected row clears the selection without a callback. Tapping another
@@ -73,6 +73,10 @@ public class QuickParamsAdapter extends BaseAdapter<V12QuickParams> {
 
     public int getSelected() {
         return selected;
+    }
+
+    public void setSelected(int selected) {
+        this.selected = selected;
     }
 
     @Override

@@ -59,8 +59,8 @@ public class QuickApplyDialog extends Dialog {
     /**
      * Reads a hex string as big-endian bytes: a short from bytes 1-2, byte 3, then bytes 4-12 into
      * slots 2-10. Byte 0 is skipped. At least 13 bytes (26 hex chars) are needed, and the adapter
-     * needs 11 slots. Example: bytes 1-2 of 01 2C give 300. Single bytes are signed, so FF is
-     * stored as -1.
+     * needs 11 slots. Example: bytes 1-2 of 01 2C give 300. Slots 2-10 are unsigned, so 8C is
+     * stored as 140.
      */
     public void setValue(String line)
     {
@@ -70,7 +70,7 @@ public class QuickApplyDialog extends Dialog {
         adapter.getValues()[1] = byteBuffer.get(3);
         for (int i = 0; i < 9; i++)
         {
-            adapter.getValues()[2 + i] = byteBuffer.get(4 + i);
+            adapter.getValues()[2 + i] = byteBuffer.get(4 + i) & 0xff;
         }
 
         adapter.notifyItemRangeChanged(0, adapter.getItemCount());

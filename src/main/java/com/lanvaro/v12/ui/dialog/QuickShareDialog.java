@@ -87,7 +87,7 @@ public class QuickShareDialog extends Dialog {
         }
 
         // Same layout as QuickApplyDialog.setValue: big-endian short at bytes 1-2, byte 3, then
-        // bytes 4-12 into slots 2-10. At least 13 bytes are needed, and single bytes are signed.
+        // bytes 4-12 into slots 2-10, unsigned. At least 13 bytes are needed.
         ByteBuffer byteBuffer = ByteBuffer.wrap(HexDump.hexStringToByteArray(line));
 
         byteBuffer.getShort(1);
@@ -96,7 +96,7 @@ public class QuickShareDialog extends Dialog {
         adapter.getValues()[1] = byteBuffer.get(3);
         for (int i = 0; i < 9; i++)
         {
-            adapter.getValues()[2 + i] = byteBuffer.get(4 + i);
+            adapter.getValues()[2 + i] = byteBuffer.get(4 + i) & 0xff;
         }
 
         adapter.notifyItemRangeChanged(0, adapter.getItemCount());

@@ -365,6 +365,7 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
                         V12QuickParams bean = quickAdapter.getData().get(quickAdapter.getSelected());
                         quickAdapter.getData().remove(quickAdapter.getSelected());
                         quickAdapter.notifyItemRemoved(quickAdapter.getSelected());
+                        quickAdapter.setSelected(-1);
                         quickAdapter.notifyItemRangeChanged(0, quickAdapter.getItemCount());
                         GreenDaoHelper.instance.getDaoSession().getV12QuickParamsDao().delete(bean);
                     }
@@ -412,7 +413,7 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
         profile.setAngle(buffer.getShort(1));
         profile.setForceFeedback(buffer.get(3));
         for (int i = 0; i < profile.getGameParams().length; i++) {
-            profile.getGameParams()[i] = buffer.get(i + 4);
+            profile.getGameParams()[i] = buffer.get(i + 4) & 0xff;
         }
         Array_V12.get().writeProfile(profile.pack(2));
     }

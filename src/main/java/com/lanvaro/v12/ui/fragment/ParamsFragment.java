@@ -358,42 +358,43 @@ public class ParamsFragment extends BaseBindingFragment<V12FragmentParamsBinding
     private void showQuickNameDialog(String qrCodeValue) {
         if (quickNameDialog == null){
             quickNameDialog = new InputDialog(requireContext());
-            quickNameDialog.setCallback((dialog, name) -> {
-                if (TextUtils.isEmpty(name)){
-                    Toast.makeText(getContext(), R.string.v12_toast_input_name_empty, Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                V12QuickParams quickParams = new V12QuickParams();
-                quickParams.setName(name.toString());
-                quickParams.setModel(Array_V12.model);
-                // With no scanned text, the current device profile is packed in the same layout
-                // that showApplyingDialog reads.
-                if (qrCodeValue == null){
-                    DeviceProfile deviceProfile = Array_V12.get().getDeviceProfile();
-                    // The length is marker 1 + angle 2 + force feedback 1 + one byte per game
-                    // param. With 9 game params that is 13 bytes. Each int is cut to its low byte,
-                    // and the angle to its low 16 bits.
-                    int length = 1 + 2 + 1 + deviceProfile.getGameParams().length;
-                    ByteBuffer buffer = ByteBuffer.allocate(length);
-                    buffer.put((byte) 1);
-                    buffer.putShort((short) deviceProfile.getAngle());
-                    buffer.put((byte) deviceProfile.getForceFeedback());
-                    for (int value : deviceProfile.getGameParams()) {
-                        buffer.put((byte) value);
-                    }
-                    quickParams.setValue(HexDump.toHexString(buffer.array()));
-                }else {
-                    quickParams.setValue(qrCodeValue);
-                }
-                quickAdapter.getData().add(quickParams);
-                quickAdapter.notifyItemRangeChanged(0,quickAdapter.getItemCount());
-
-                // insertOrReplace returns the row id and fills it into the entity. This keeps
-                // later deletes able to match the row.
-                GreenDaoHelper.instance.getDaoSession().getV12QuickParamsDao().insertOrReplace(quickParams);
-                DialogUtil.safeDismiss(dialog);
-            });
         }
+        // The callback is set on every call, so it stores this call's scanned value.
+        quickNameDialog.setCallback((dialog, name) -> {
+            if (TextUtils.isEmpty(name)){
+                Toast.makeText(getContext(), R.string.v12_toast_input_name_empty, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            V12QuickParams quickParams = new V12QuickParams();
+            quickParams.setName(name.toString());
+            quickParams.setModel(Array_V12.model);
+            // With no scanned text, the current device profile is packed in the same layout
+            // that showApplyingDialog reads.
+            if (qrCodeValue == null){
+                DeviceProfile deviceProfile = Array_V12.get().getDeviceProfile();
+                // The length is marker 1 + angle 2 + force feedback 1 + one byte per game
+                // param. With 9 game params that is 13 bytes. Each int is cut to its low byte,
+                // and the angle to its low 16 bits.
+                int length = 1 + 2 + 1 + deviceProfile.getGameParams().length;
+                ByteBuffer buffer = ByteBuffer.allocate(length);
+                buffer.put((byte) 1);
+                buffer.putShort((short) deviceProfile.getAngle());
+                buffer.put((byte) deviceProfile.getForceFeedback());
+                for (int value : deviceProfile.getGameParams()) {
+                    buffer.put((byte) value);
+                }
+                quickParams.setValue(HexDump.toHexString(buffer.array()));
+            }else {
+                quickParams.setValue(qrCodeValue);
+            }
+            quickAdapter.getData().add(quickParams);
+            quickAdapter.notifyItemRangeChanged(0,quickAdapter.getItemCount());
+
+            // insertOrReplace returns the row id and fills it into the entity. This keeps
+            // later deletes able to match the row.
+            GreenDaoHelper.instance.getDaoSession().getV12QuickParamsDao().insertOrReplace(quickParams);
+            DialogUtil.safeDismiss(dialog);
+        });
         DialogUtil.safeShow(quickNameDialog);
         // The text is cleared after show(), once the dialog's views exist.
         quickNameDialog.setContent("");
@@ -414,6 +415,7 @@ public class ParamsFragment extends BaseBindingFragment<V12FragmentParamsBinding
                         V12QuickParams param = quickAdapter.getData().get(quickAdapter.getSelected());
                         quickAdapter.getData().remove(quickAdapter.getSelected());
                         quickAdapter.notifyItemRemoved(quickAdapter.getSelected());
+                        quickAdapter.setSelected(-1);
                         quickAdapter.notifyItemRangeChanged(0,quickAdapter.getItemCount());
                         GreenDaoHelper.instance.getDaoSession().getV12QuickParamsDao()
                                 .delete(param);
@@ -464,10 +466,10 @@ public class ParamsFragment extends BaseBindingFragment<V12FragmentParamsBinding
         // game param takes one byte from offset 4 on.
         profile.setAngle(buffer.getShort(1));
         profile.setForceFeedback((int) buffer.get(3));
-        // get() returns a signed byte, so only stored values 0..127 come back unchanged. The
+        // Each game param is read unsigned, 0..255, as the wheel reads page 2. The
         // string must hold at least 4 + getGameParams().length bytes, or get(i+4) throws.
         for (int i = 0; i < profile.getGameParams().length; i++) {
-            profile.getGameParams()[i] = buffer.get(i+4);
+            profile.getGameParams()[i] = buffer.get(i+4) & 0xff;
         }
         // The response to this package-2 write arrives as ProfileWriteRespEvent, which completes
         // the applying dialog.
