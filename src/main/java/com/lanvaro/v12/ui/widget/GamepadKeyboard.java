@@ -228,7 +228,7 @@ public class GamepadKeyboard extends KeyboardView{
                 break;
             case MotionEvent.ACTION_UP:
                 if (!moved) {
-                    rectKey.top = paddingTop;
+                    rectKey.top = spaceVertical;
 
                     // Walks the same widths and indents as onDraw, so each rectangle lines up with
                     // a drawn key across the row.

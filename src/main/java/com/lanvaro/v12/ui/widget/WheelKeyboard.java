@@ -153,7 +153,7 @@ public class WheelKeyboard extends KeyboardView {
                 if (!moved) {
                     // Rebuilds the key rectangles with the same width and stagger rules as onDraw.
                     // It reuses rectKey as scratch space, which it shares with drawing.
-                    rectKey.top = paddingTop;
+                    rectKey.top = spaceVertical;
                     for (int[] keyCodes : _codes) {
                         rectKey.left = spaceHorizontal;
                         for (int keyCode : keyCodes) {
