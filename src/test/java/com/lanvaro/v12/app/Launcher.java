@@ -19,9 +19,12 @@ import com.lanvaro.v12.ui.activity.V12DeviceActivity;
 import com.lanvaro.v12.ui.activity.V12MainActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInWheel;
 
@@ -31,14 +34,18 @@ import standin.StandInWheel;
  */
 public final class Launcher {
 
+    // the screens started since the last disconnect, ended by it
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     private Launcher() {
     }
 
     /** Starts an activity as the system does and lets its first messages run. */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
+        started.add(controller);
         idle(100);
-        return activity;
+        return controller.get();
     }
 
     public static <T extends Activity> T start(Class<T> type) {
@@ -93,8 +100,15 @@ public final class Launcher {
         return main;
     }
 
+    /**
+     * Disconnects the wheel and ends every screen started since, as the system would in time, so
+     * that none of them (nor its fragments) still hears the wheel of a later test.
+     */
     public static void disconnect() {
         Array_V12.get().disconnect();
+        idle(100);
+        for (int i = started.size() - 1; i >= 0; i--) started.get(i).close();
+        started.clear();
         idle(100);
     }
 }

@@ -33,12 +33,13 @@ public final class Touch {
     private Touch() {
     }
 
-    /** What a view draws, in order: its labels and where they are written, its keys, its images. */
+    /** What a view draws, in order: its labels and where they are written, its keys, its images, its filled dots. */
     public static final class Drawn extends Canvas {
         public final List<String> texts = new ArrayList<>();
         public final List<PointF> textAt = new ArrayList<>();
         public final List<RectF> keys = new ArrayList<>();
         public final List<RectF> images = new ArrayList<>();
+        public final List<PointF> dots = new ArrayList<>();
 
         public Drawn(View view) {
             view.draw(this);
@@ -58,6 +59,11 @@ public final class Touch {
         @Override
         public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
             images.add(new RectF(left, top, left + bitmap.getWidth(), top + bitmap.getHeight()));
+        }
+
+        @Override
+        public void drawCircle(float cx, float cy, float radius, Paint paint) {
+            if (paint.getStyle() == Paint.Style.FILL) dots.add(new PointF(cx, cy));
         }
 
         public PointF at(String label) {
