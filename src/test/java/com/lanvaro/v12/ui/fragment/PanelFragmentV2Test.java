@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInWheel;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PanelFragmentV2Test {
 
     private final StandInWheel wheel = StandInWheel.advertise("LS D502");
@@ -83,7 +82,9 @@ public class PanelFragmentV2Test {
         assertEquals(View.GONE, page.findViewById(R.id.block_toggle).getVisibility());
     }
 
+    // the palette's pixels are drawn for real
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void colourPickedForADotLightsItsLed() {
         View page = panelPage();
         Launcher.tap(page.findViewById(R.id.img_expand));
