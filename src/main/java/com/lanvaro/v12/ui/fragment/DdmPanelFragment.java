@@ -317,6 +317,7 @@ public class DdmPanelFragment extends BaseBindingFragment<V12FragmentPanelDdmBin
             mode = deviceState.mode;
             binding.mapPanel.setMode(deviceState.mode);
             binding.blockToggle.setVisibility(deviceState.mode == 1 ? View.VISIBLE : View.GONE);
+            binding.swToggle.setChecked(deviceState.doubleClutch == 1);
         }
         if (devUpdateEvent.type == 2 || devUpdateEvent.type == 4) {
             binding.mapPanel.setKeymap(deviceProfile.getKeymap());

@@ -395,6 +395,7 @@ public class PanelFragmentV2 extends BaseBindingFragment<V12FragmentPanelV2Bindi
             binding.mapPanel.setMode(mode);
             // The double-clutch toggle is shown only in mode 1.
             binding.blockToggle.setVisibility(state.mode == 1 ? View.VISIBLE : View.GONE);
+            binding.swToggle.setChecked(state.doubleClutch == 1);
         }
 
         // Type 2 refreshes both keymap and LEDs, 4 only the keymap, 13 only the LEDs.

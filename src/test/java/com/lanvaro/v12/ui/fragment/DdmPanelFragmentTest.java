@@ -2,10 +2,12 @@ package com.lanvaro.v12.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -79,10 +81,13 @@ public class DdmPanelFragmentTest {
     }
 
     @Test
-    public void doubleClutchSwitchReachesTheWheel() {
-        Launcher.tap(panelPage().findViewById(R.id.sw_toggle));
+    public void doubleClutchSwitchShowsAndSetsTheWheels() {
+        wheel.state.doubleClutch = 1;
+        CompoundButton toggle = panelPage().findViewById(R.id.sw_toggle);
+        assertTrue(toggle.isChecked());
+        Launcher.tap(toggle);
 
-        assertEquals(1, wheel.state.doubleClutch);
+        assertEquals(0, wheel.state.doubleClutch);
     }
 
     @Test

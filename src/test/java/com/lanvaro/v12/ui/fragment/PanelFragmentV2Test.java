@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -103,11 +104,13 @@ public class PanelFragmentV2Test {
     }
 
     @Test
-    public void doubleClutchSwitchReachesTheWheel() {
-        View toggle = panelPage().findViewById(R.id.sw_toggle);
+    public void doubleClutchSwitchShowsAndSetsTheWheels() {
+        wheel.state.doubleClutch = 1;
+        CompoundButton toggle = panelPage().findViewById(R.id.sw_toggle);
+        assertTrue(toggle.isChecked());
         Launcher.tap(toggle);
 
-        assertEquals(1, wheel.state.doubleClutch);
+        assertEquals(0, wheel.state.doubleClutch);
     }
 
     @Test
