@@ -17,6 +17,8 @@ import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.ui.activity.DdmMainActivity;
 import com.lanvaro.v12.ui.activity.V12DeviceActivity;
 import com.lanvaro.v12.ui.activity.V12MainActivity;
+import com.star.v10.ui.activity.LaunchActivity;
+import com.star.v10.ui.activity.SearchActivity;
 
 import java.time.Duration;
 
@@ -81,14 +83,21 @@ public final class Launcher {
     }
 
     /**
-     * The DDM path: the wheel connected as the V10 search screen connects it (Array_V12's model
-     * left at 0), then DdmMainActivity started by an explicit intent, with state and profile loaded.
+     * The DDM path, from the V10 launcher: the splash opens the search screen, whose DDM button
+     * scans, finds the given stand-in wheel and connects (Array_V12's model at 0, as in a fresh
+     * app), then opens DdmMainActivity, which has loaded state and profile.
      */
     public static DdmMainActivity connectDdm(StandInWheel wheel) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
         Array_V12.model = 0;
-        Array_V12.get().connect(wheel.device(), RuntimeEnvironment.getApplication());
-        idle(500);
-        DdmMainActivity main = start(DdmMainActivity.class);
+        LaunchActivity launch = start(LaunchActivity.class);
+        idle(1000);
+        SearchActivity search = follow(launch, SearchActivity.class);
+        tap(search.findViewById(com.star.v10.R.id.tv_ddm));
+        idle(1000);
+        tap(search.findViewById(com.star.v10.R.id.tv_ddm));
+        DdmMainActivity main = follow(search, DdmMainActivity.class);
         idle(3000);
         return main;
     }
