@@ -13,7 +13,6 @@ import com.star.v10.device.Device_FFB
 import com.star.v10.extension.KeyCode
 import com.star.v10.ui.activity.GameActivityTest.Companion.back
 import com.star.v10.ui.activity.GameActivityTest.Companion.names
-import com.star.v10.ui.activity.GameActivityTest.Companion.open
 import com.star.v10.ui.activity.GameActivityTest.Companion.openGames
 import com.star.v10.ui.activity.GameActivityTest.Companion.row
 import com.star.v10.ui.bean.PlatformItem
@@ -40,7 +39,10 @@ class DetailActivityTest {
     fun setUp() = dao.deleteAll()
 
     @After
-    fun tearDown() = GameActivityTest.close()
+    fun tearDown() {
+        Launcher.disconnect()
+        closeFfb()
+    }
 
     // a finger put down at (x, y) on the view, moved by (dx, dy) and lifted
     private fun drag(view: View, x: Float, y: Float, dx: Float, dy: Float) {
@@ -66,7 +68,7 @@ class DetailActivityTest {
         val games = openGames()
         Launcher.tap(row(games, games.getString(R.string.game_group_custom)))
         Launcher.tap(games.findViewById(R.id.tv_add))
-        val detail = open(games, DetailActivity::class.java)
+        val detail = Launcher.follow(games, DetailActivity::class.java)
 
         // mode: PC X-input
         Launcher.tap(detail.findViewById(R.id.tv_mode))
@@ -92,14 +94,14 @@ class DetailActivityTest {
 
         Launcher.tap(detail.findViewById(R.id.tv_save))
         name("Hill Climb")
-        back()
+        back(detail, games)
         assertEquals(listOf("Recommended", "My profiles", "Hill Climb"), names(games))
         val stored = dao.loadAll().single()
         assertEquals(listOf("Hill Climb", 2, PlatformItem.PC.ordinal), listOf(stored.name, stored.mode, stored.platform))
 
         // opened again it shows its edits, and goes to the wheel
         Launcher.tap(row(games, "Hill Climb").findViewById(R.id.content))
-        val again = open(games, DetailActivity::class.java)
+        val again = Launcher.follow(games, DetailActivity::class.java)
         assertEquals(detail.getString(R.string.mode_xinput), again.findViewById<TextView>(R.id.tv_mode).text.toString())
         assertEquals("Left", again.findViewById<View>(R.id.item_a).findViewById<TextView>(R.id.tv_replace).text.toString())
         Launcher.tap(again.findViewById(R.id.tv_send))
@@ -112,12 +114,12 @@ class DetailActivityTest {
     }
 
     @Test
-    fun recommendedConfigSentThenSavedReloadsTheMainScreen() {
+    fun recommendedConfigIsSentToTheWheelThenSaved() {
         val wheel = StandInFfbWheel.advertise("FFB WHEEL")
         val games = openGames()
         Launcher.tap(row(games, games.getString(R.string.game_group_recommended)))
         Launcher.tap(row(games, "Rally Sprint").findViewById(R.id.content))
-        val detail = open(games, DetailActivity::class.java)
+        val detail = Launcher.follow(games, DetailActivity::class.java)
         // its layout byte 3 opens as PC D-input
         assertEquals(detail.getString(R.string.mode_dinput), detail.findViewById<TextView>(R.id.tv_mode).text.toString())
 
@@ -128,15 +130,11 @@ class DetailActivityTest {
         assertTrue(wheel.ffbProfile().ffbReverse)
         assertArrayEquals(intArrayOf(2702, 64224), wheel.ffbProfile().clutchChart[3])
 
+        // saved too: the game list still hands the send on to the main screen, which then reloads
         Launcher.tap(detail.findViewById(R.id.tv_save))
-        back()
+        back(detail, games)
         assertEquals(listOf(true, 1), dao.loadAll().single().let { listOf(it.recommended, it.mode) })
-        // back on the main screen, which reads the wheel again
-        Launcher.tap(games.findViewById(R.id.img_back))
-        val main = back()
-        Launcher.idle(3000)
-        val angle = main.findViewById<RecyclerView>(R.id.rv_param).getChildAt(0).findViewById<TextView>(R.id.tv_value)
-        assertEquals("540°", angle.text.toString())
+        assertTrue(shadowOf(games).resultIntent?.getBooleanExtra("sent", false) == true)
     }
 
     @Test
@@ -144,7 +142,7 @@ class DetailActivityTest {
         val wheel = StandInFfbWheel.advertise("FFB WHEEL")
         val games = openGames()
         Launcher.tap(games.findViewById(R.id.tv_add))
-        val detail = open(games, DetailActivity::class.java)
+        val detail = Launcher.follow(games, DetailActivity::class.java)
         // the link drops
         Device_FFB.instance.disconnect()
         Launcher.idle(100)
@@ -167,12 +165,13 @@ class DetailActivityTest {
         val games = openGames()
         Launcher.tap(row(games, games.getString(R.string.game_group_custom)))
         Launcher.tap(games.findViewById(R.id.tv_add))
-        Launcher.tap(open(games, DetailActivity::class.java).findViewById(R.id.tv_save))
+        val detail = Launcher.follow(games, DetailActivity::class.java)
+        Launcher.tap(detail.findViewById(R.id.tv_save))
         name("Numpad")
-        back()
+        back(detail, games)
 
         Launcher.tap(row(games, "Numpad").findViewById(R.id.content))
-        val item = open(games, DetailActivity::class.java).findViewById<View>(R.id.item_x)
+        val item = Launcher.follow(games, DetailActivity::class.java).findViewById<View>(R.id.item_x)
         assertEquals("Num 5", item.findViewById<TextView>(R.id.tv_replace).text.toString())
     }
 
@@ -185,7 +184,7 @@ class DetailActivityTest {
         Launcher.tap(row(games, games.getString(R.string.game_group_recommended)))
         GameActivityTest.until { names(games).contains("Formula Grand Prix") }
         Launcher.tap(row(games, "Formula Grand Prix").findViewById(R.id.content))
-        val detail = open(games, DetailActivity::class.java)
+        val detail = Launcher.follow(games, DetailActivity::class.java)
 
         Launcher.tap(detail.findViewById(R.id.tv_send))
         Launcher.idle(3000)

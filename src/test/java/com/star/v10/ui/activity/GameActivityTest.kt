@@ -1,6 +1,5 @@
 package com.star.v10.ui.activity
 
-import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -10,18 +9,16 @@ import com.lanvaro.lib.db.GameProfile
 import com.lanvaro.lib.db.GreenDaoHelper
 import com.lanvaro.v12.app.Launcher
 import com.star.v10.R
-import com.star.v10.device.Device_FFB
 import com.star.v10.ui.bean.PlatformItem
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -32,27 +29,12 @@ import standin.StandInServer
 class GameActivityTest {
 
     companion object {
-        // the screens a test opened, front last, each with its controller: the system's part
-        private val screens = ArrayList<ActivityController<out Activity>>()
-
-        /**
-         * From the launcher: the splash, the search screen's FFB button (scan, connect the wheel),
-         * the same button again for the main screen, then its game list button.
-         */
+        /** From the launcher to the FFB main screen, then its game list button; the server's configs have come. */
         fun openGames(): GameActivity {
             StandInServer.shared()
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
-            val launch = Launcher.start(LaunchActivity::class.java)
-            Launcher.idle(1000)
-            val search = open(launch, SearchActivity::class.java)
-            Launcher.tap(search.findViewById(R.id.tv_ffb))
-            Launcher.idle(1000)
-            Launcher.tap(search.findViewById(R.id.tv_ffb))
-            val main = open(search, MainActivity::class.java)
-            Launcher.idle(3000)
+            val main = openFfbMain()
             Launcher.tap(main.findViewById(R.id.tv_game))
-            return open(main, GameActivity::class.java).also { games -> until { games.recommended.children.isNotEmpty() } }
+            return Launcher.follow(main, GameActivity::class.java).also { games -> until { games.recommended.children.isNotEmpty() } }
         }
 
         /** Runs the main looper until the condition holds: the server answers on OkHttp's threads. */
@@ -65,40 +47,15 @@ class GameActivityTest {
             }
         }
 
-        /** The screen [from] started last comes to the front; [from] goes behind it, paused. */
-        fun <T : Activity> open(from: Activity, type: Class<T>): T {
-            screens.lastOrNull()?.pause()
-            val intent = shadowOf(from).nextStartedActivity
-            assertEquals(type.name, intent.component?.className)
-            val screen = Robolectric.buildActivity(type, intent).setup()
-            screens.add(screen)
-            Launcher.idle(100)
-            return screen.get()
-        }
-
-        /**
-         * The front screen has finished: it closes, its result goes to the one behind, which
-         * resumes and is returned.
-         */
-        fun back(): Activity {
-            val from = screens.removeAt(screens.lastIndex)
-            assertTrue(from.get().isFinishing)
-            from.pause().stop().destroy()
-            val result = shadowOf(from.get())
-            shadowOf(screens.last().get()).receiveResult(from.get().intent, result.resultCode, result.resultIntent)
-            screens.last().resume()
-            Launcher.idle(100)
-            return screens.last().get()
-        }
-
-        fun close() {
-            screens.reversed().forEach { it.pause().stop().destroy() }
-            screens.clear()
-            Device_FFB.instance.disconnect()
+        /** A finished screen stops listening and its result goes back to the screen that asked for it. */
+        fun back(from: Activity, to: Activity) {
+            assertTrue(from.isFinishing)
+            EventBus.getDefault().unregister(from)
+            shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
             Launcher.idle(100)
         }
 
-        /** The list's rows, by their shown names. */
+        /** The rows the list shows, by name. */
         fun names(games: GameActivity): List<String> {
             val list = games.findViewById<RecyclerView>(R.id.rv_game)
             return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
@@ -117,7 +74,10 @@ class GameActivityTest {
     fun setUp() = dao.deleteAll()
 
     @After
-    fun tearDown() = close()
+    fun tearDown() {
+        Launcher.disconnect()
+        closeFfb()
+    }
 
     private fun saved(name: String, mode: Int, platform: Int) = GameProfile().also {
         it.name = name
