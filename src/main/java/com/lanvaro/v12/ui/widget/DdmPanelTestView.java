@@ -245,7 +245,7 @@ public class DdmPanelTestView extends MappingView {
                     paint.setColor(selected ? -1 : funcTextColor);
                     canvas.drawText(text, rectPaddle.centerX(), rectPaddle.centerY() + textBaseline, paint);
                 } else {
-                    canvas.drawBitmap(icon, rectThumb.centerX() - icon.getWidth() / 2f, rectThumb.top + (rectThumb.height() / 2f - icon.getHeight()) / 2f, paint);
+                    canvas.drawBitmap(icon, rectPaddle.centerX() - icon.getWidth() / 2f, rectPaddle.centerY() - icon.getHeight() / 2f, paint);
                 }
             } else {
                 boolean pressed = pressArray.get(code);

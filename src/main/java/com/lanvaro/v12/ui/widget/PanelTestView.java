@@ -227,8 +227,8 @@ public class PanelTestView extends MappingView {
                     canvas.drawText(text, rectPaddle.centerX(), rectPaddle.centerY() + textBaseline, paint);
                 } else {
                     canvas.drawBitmap(icon,
-                            rectThumb.centerX() - icon.getWidth() / 2f,
-                            rectThumb.top + (rectThumb.height() / 2 - icon.getHeight()) / 2f,
+                            rectPaddle.centerX() - icon.getWidth() / 2f,
+                            rectPaddle.centerY() - icon.getHeight() / 2f,
                             paint);
                 }
 

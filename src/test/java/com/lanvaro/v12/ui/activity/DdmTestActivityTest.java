@@ -1,11 +1,13 @@
 package com.lanvaro.v12.ui.activity;
 
+import static com.lanvaro.v12.ui.activity.V12TestActivityTest.drawnAtX;
 import static com.lanvaro.v12.ui.activity.V12TestActivityTest.leave;
 import static com.lanvaro.v12.ui.activity.V12TestActivityTest.openTest;
 import static com.lanvaro.v12.ui.activity.V12TestActivityTest.pressed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanvaro.v12.R;
@@ -50,6 +52,16 @@ public class DdmTestActivityTest {
         assertEquals(1f, (float) ReflectionHelpers.getField(test.get().findViewById(R.id.map_panel), "ly"), 0.001f);
         leave(test);
         assertEquals(0, wheel.testMode);
+    }
+
+    @Test
+    public void aPaddleMappedToAFaceButtonShowsTheButtonOnThePaddle() {
+        StandInWheel wheel = StandInWheel.advertise("DD WHEEL");
+        wheel.profile().getKeymap().put(36, 10);
+        DdmMainActivity main = Launcher.connectDdm(wheel);
+
+        View panel = openTest(main, 1, DdmTestActivity.class).get().findViewById(R.id.map_panel);
+        assertEquals(drawnAtX(panel, "v12_ic_panel_menu"), drawnAtX(panel, "v12_ic_mapping_button_a"));
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.TextView;
@@ -65,6 +67,15 @@ public class V12TestActivityTest {
         return ReflectionHelpers.getField(mappingView, "pressArray");
     }
 
+    /** The x at which the view draws the given drawable last, read from what it drew. */
+    static int drawnAtX(View view, String drawable) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        String drawn = shadowOf(canvas).getDescription();
+        int at = drawn.lastIndexOf(drawable + " at (") + drawable.length() + 5;
+        return Integer.parseInt(drawn.substring(at, drawn.indexOf(',', at)));
+    }
+
     @Test
     public void panelTestShowsTheKeysHeldOnTheWheel() {
         StandInWheel wheel = StandInWheel.advertise("LS D502");
@@ -86,6 +97,17 @@ public class V12TestActivityTest {
 
         leave(test);
         assertEquals(0, wheel.testMode);
+    }
+
+    @Test
+    public void aPaddleMappedToAFaceButtonShowsTheButtonOnThePaddle() {
+        StandInWheel wheel = StandInWheel.advertise("LS D502");
+        wheel.profile().getKeymap().put(36, 10);
+        V12MainActivity main = Launcher.connect(wheel, 0);
+
+        View panel = openTest(main, 1, V12TestActivity.class).get().findViewById(R.id.map_panel);
+        // the top left paddle sits in the left column, under the menu key
+        assertEquals(drawnAtX(panel, "v12_ic_panel_menu"), drawnAtX(panel, "v12_ic_mapping_button_a"));
     }
 
     @Test
