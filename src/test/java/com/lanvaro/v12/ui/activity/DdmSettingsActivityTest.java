@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.lanvaro.v12.R;
 import com.lanvaro.v12.app.Launcher;
@@ -45,6 +46,7 @@ public class DdmSettingsActivityTest {
         wheel.state.fanLevel = 5;
         DdmSettingsActivity settings = open(Launcher.connectDdm(wheel), DdmSettingsActivity.class);
 
+        assertEquals("Version 1.0", ((TextView) settings.findViewById(R.id.tv_version_value)).getText().toString());
         assertEquals("V3.2", value(settings, R.string.v12_settings_firmware_version));
         assertEquals("35°", value(settings, R.string.v12_settings_temperature));
         assertEquals(settings.getString(R.string.v12_fan_level_5), value(settings, R.string.v12_fan_title));

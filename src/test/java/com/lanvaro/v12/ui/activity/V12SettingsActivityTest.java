@@ -79,6 +79,7 @@ public class V12SettingsActivityTest {
         wheel.state.temperature = 41;
         V12SettingsActivity settings = open(Launcher.connect(wheel, 0), V12SettingsActivity.class);
 
+        assertEquals("Version 1.0", ((TextView) settings.findViewById(R.id.tv_version_value)).getText().toString());
         assertEquals("V1.2", value(settings, R.string.v12_settings_firmware_version));
         assertEquals("41°", value(settings, R.string.v12_settings_temperature));
         // the fan row is the Lite wheel's
