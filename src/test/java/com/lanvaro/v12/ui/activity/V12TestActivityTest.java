@@ -100,6 +100,20 @@ public class V12TestActivityTest {
     }
 
     @Test
+    public void knobTurnsReportedByTheWheelTurnTheDrawnKnobs() {
+        StandInWheel wheel = StandInWheel.advertise("LS D502");
+        V12MainActivity main = Launcher.connect(wheel, 0);
+
+        View panel = openTest(main, 1, V12TestActivity.class).get().findViewById(R.id.map_panel);
+        wheel.pressed.add(41);
+        wheel.pressed.add(45);
+        wheel.update();
+        Launcher.idle(300);
+        assertEquals(-30, (int) ReflectionHelpers.getField(panel, "leftKnobAngle"));
+        assertEquals(30, (int) ReflectionHelpers.getField(panel, "rightKnobAngle"));
+    }
+
+    @Test
     public void aPaddleMappedToAFaceButtonShowsTheButtonOnThePaddle() {
         StandInWheel wheel = StandInWheel.advertise("LS D502");
         wheel.profile().getKeymap().put(36, 10);
