@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,7 +48,9 @@ public class DashboardActivityTest {
         Launcher.tap(main.findViewById(R.id.tab_dashboard));
         RecyclerView styles = main.getSupportFragmentManager().findFragmentByTag("f4").requireView().findViewById(R.id.rv_dashboard);
         Launcher.tap(styles.findViewHolderForAdapterPosition(position).itemView);
-        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class, intent).setup();
         Launcher.idle(500);
         assertTrue(wheel.dashboardOn);
         return dashboard;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.SparseBooleanArray;
@@ -50,7 +51,9 @@ public class V12TestActivityTest {
     /** Taps the test button on the main screen's page and starts the test screen it opens. */
     static <T extends FragmentActivity> ActivityController<T> openTest(FragmentActivity main, int page, Class<T> type) {
         Launcher.tap(main.getSupportFragmentManager().findFragmentByTag("f" + page).requireView().findViewById(R.id.tv_test));
-        ActivityController<T> test = Robolectric.buildActivity(type, shadowOf(main).getNextStartedActivity()).setup();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> test = Robolectric.buildActivity(type, intent).setup();
         Launcher.idle(500);
         return test;
     }
