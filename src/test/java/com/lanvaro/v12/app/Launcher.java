@@ -17,6 +17,7 @@ import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.ui.activity.DdmMainActivity;
 import com.lanvaro.v12.ui.activity.V12DeviceActivity;
 import com.lanvaro.v12.ui.activity.V12MainActivity;
+import com.star.v10.device.Device_FFB;
 import com.star.v10.ui.activity.LaunchActivity;
 import com.star.v10.ui.activity.SearchActivity;
 
@@ -110,11 +111,12 @@ public final class Launcher {
     }
 
     /**
-     * Disconnects the wheel and ends every screen started since, as the system would in time, so
+     * Disconnects the wheels and ends every screen started since, as the system would in time, so
      * that none of them (nor its fragments) still hears the wheel of a later test.
      */
     public static void disconnect() {
         Array_V12.get().disconnect();
+        Device_FFB.Companion.getInstance().disconnect();
         idle(100);
         for (int i = started.size() - 1; i >= 0; i--) started.get(i).close();
         started.clear();

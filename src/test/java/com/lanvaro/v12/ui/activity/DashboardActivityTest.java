@@ -31,7 +31,6 @@ public class DashboardActivityTest {
 
     @Before
     public void setUp() {
-        V12TestActivityTest.freshBus();
         wheel = StandInWheel.advertise("DD WHEEL");
         wheel.dashboard.setMaxRpm(6000);
         wheel.dashboard.setRpm(3000);

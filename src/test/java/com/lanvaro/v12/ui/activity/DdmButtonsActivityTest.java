@@ -10,7 +10,6 @@ import com.lanvaro.v12.R;
 import com.lanvaro.v12.app.Launcher;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +18,6 @@ import standin.StandInWheel;
 
 @RunWith(RobolectricTestRunner.class)
 public class DdmButtonsActivityTest {
-
-    @Before
-    public void setUp() {
-        V12TestActivityTest.freshBus();
-    }
 
     @After
     public void tearDown() {

@@ -17,7 +17,6 @@ import com.lanvaro.v12.app.Launcher;
 import com.lanvaro.v12.device.Array_V12;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import standin.StandInWheel;
 
 @RunWith(RobolectricTestRunner.class)
 public class DdmSettingsActivityTest {
-
-    @Before
-    public void setUp() {
-        V12TestActivityTest.freshBus();
-    }
 
     @After
     public void tearDown() {

@@ -15,7 +15,6 @@ import com.lanvaro.v12.app.Cons_V12;
 import com.lanvaro.v12.app.Launcher;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import standin.StandInWheel;
 
 @RunWith(RobolectricTestRunner.class)
 public class DdmTestActivityTest {
-
-    @Before
-    public void setUp() {
-        V12TestActivityTest.freshBus();
-    }
 
     @After
     public void tearDown() {

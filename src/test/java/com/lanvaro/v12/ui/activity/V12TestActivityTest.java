@@ -18,9 +18,7 @@ import com.lanvaro.v12.R;
 import com.lanvaro.v12.app.Cons_V12;
 import com.lanvaro.v12.app.Launcher;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,16 +30,6 @@ import standin.StandInWheel;
 
 @RunWith(RobolectricTestRunner.class)
 public class V12TestActivityTest {
-
-    /** Screens of earlier tests stay subscribed to the old bus; each test starts with a fresh one, as a new process would. */
-    static void freshBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
-
-    @Before
-    public void setUp() {
-        freshBus();
-    }
 
     @After
     public void tearDown() {

@@ -32,16 +32,13 @@ import com.lanvaro.v12.ui.bean.ProfileHelper;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInWheel;
 
@@ -49,11 +46,6 @@ import standin.StandInWheel;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DdmParamsFragmentTest {
-
-    @Before
-    public void setUp() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     @After
     public void tearDown() {

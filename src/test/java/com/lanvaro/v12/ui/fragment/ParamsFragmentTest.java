@@ -41,9 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +51,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInWheel;
 
@@ -64,12 +61,6 @@ public class ParamsFragmentTest {
 
     // the value the add row stores for the stand-in's factory profile: 1, angle 900 (big-endian), ffb 80, 9 params
     static final String FACTORY_QUICK = "0103845028375050643C32461E";
-
-    /** Screens of earlier tests stay subscribed to the old bus; each test starts with a fresh one, as a new process would. */
-    @Before
-    public void setUp() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     @After
     public void tearDown() {

@@ -18,7 +18,7 @@ class InfoActivityTest {
     private lateinit var main: MainActivity
 
     @After
-    fun tearDown() = closeFfb(main)
+    fun tearDown() = Launcher.disconnect()
 
     private fun openInfo(): InfoActivity {
         Launcher.tap(main.findViewById(R.id.img_more))

@@ -39,7 +39,7 @@ class MainActivityTest {
     }
 
     @After
-    fun tearDown() = closeFfb(main)
+    fun tearDown() = Launcher.disconnect()
 
     private fun open() {
         main = openFfbMain()

@@ -9,7 +9,6 @@ import com.lanvaro.v12.ui.activity.DdmMainActivity
 import com.star.v10.R
 import com.star.v10.device.Device_FFB
 import com.star.v10.extension.Mode
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,13 +44,6 @@ internal fun openFfbMain(): MainActivity {
     return main
 }
 
-/** Leaves the FFB screens as the app's end does: the wheel disconnected, no screen listening any more. */
-internal fun closeFfb(vararg screens: Any) {
-    screens.forEach { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }
-    Device_FFB.instance.disconnect()
-    Launcher.idle(100)
-}
-
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
 
@@ -60,7 +52,6 @@ class SearchActivityTest {
     @After
     fun tearDown() {
         Launcher.disconnect()
-        closeFfb(search ?: return)
     }
 
     @Test
@@ -91,7 +82,6 @@ class SearchActivityTest {
         Launcher.idle(3000)
         assertEquals(View.GONE, main.findViewById<View>(R.id.tv_disconnected).visibility)
         assertEquals(main.getString(Mode.getString(Mode.PC_DINPUT)), main.findViewById<TextView>(R.id.tv_mode).text.toString())
-        closeFfb(main)
     }
 
     @Test

@@ -23,7 +23,7 @@ class TestActivityTest {
     private lateinit var main: MainActivity
 
     @After
-    fun tearDown() = closeFfb(main)
+    fun tearDown() = Launcher.disconnect()
 
     @Test
     fun showsTheWheelsInputsWhileInTestMode() {
