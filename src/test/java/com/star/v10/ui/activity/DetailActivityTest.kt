@@ -39,10 +39,7 @@ class DetailActivityTest {
     fun setUp() = dao.deleteAll()
 
     @After
-    fun tearDown() {
-        Launcher.disconnect()
-        closeFfb()
-    }
+    fun tearDown() = Launcher.disconnect()
 
     // a finger put down at (x, y) on the view, moved by (dx, dy) and lifted
     private fun drag(view: View, x: Float, y: Float, dx: Float, dy: Float) {

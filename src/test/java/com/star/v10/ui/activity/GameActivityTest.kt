@@ -74,10 +74,7 @@ class GameActivityTest {
     fun setUp() = dao.deleteAll()
 
     @After
-    fun tearDown() {
-        Launcher.disconnect()
-        closeFfb()
-    }
+    fun tearDown() = Launcher.disconnect()
 
     private fun saved(name: String, mode: Int, platform: Int) = GameProfile().also {
         it.name = name
