@@ -17,11 +17,17 @@ import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.ui.activity.DdmMainActivity;
 import com.lanvaro.v12.ui.activity.V12DeviceActivity;
 import com.lanvaro.v12.ui.activity.V12MainActivity;
+import com.star.v10.device.Device_FFB;
+import com.star.v10.ui.activity.LaunchActivity;
+import com.star.v10.ui.activity.SearchActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInWheel;
 
@@ -31,14 +37,18 @@ import standin.StandInWheel;
  */
 public final class Launcher {
 
+    // the screens started since the last disconnect, ended by it
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     private Launcher() {
     }
 
     /** Starts an activity as the system does and lets its first messages run. */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
+        started.add(controller);
         idle(100);
-        return activity;
+        return controller.get();
     }
 
     public static <T extends Activity> T start(Class<T> type) {
@@ -81,20 +91,35 @@ public final class Launcher {
     }
 
     /**
-     * The DDM path: the wheel connected as the V10 search screen connects it (Array_V12's model
-     * left at 0), then DdmMainActivity started by an explicit intent, with state and profile loaded.
+     * The DDM path, from the V10 launcher: the splash opens the search screen, whose DDM button
+     * scans, finds the given stand-in wheel and connects (Array_V12's model at 0, as in a fresh
+     * app), then opens DdmMainActivity, which has loaded state and profile.
      */
     public static DdmMainActivity connectDdm(StandInWheel wheel) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
         Array_V12.model = 0;
-        Array_V12.get().connect(wheel.device(), RuntimeEnvironment.getApplication());
-        idle(500);
-        DdmMainActivity main = start(DdmMainActivity.class);
+        LaunchActivity launch = start(LaunchActivity.class);
+        idle(1000);
+        SearchActivity search = follow(launch, SearchActivity.class);
+        tap(search.findViewById(com.star.v10.R.id.tv_ddm));
+        idle(1000);
+        tap(search.findViewById(com.star.v10.R.id.tv_ddm));
+        DdmMainActivity main = follow(search, DdmMainActivity.class);
         idle(3000);
         return main;
     }
 
+    /**
+     * Disconnects the wheels and ends every screen started since, as the system would in time, so
+     * that none of them (nor its fragments) still hears the wheel of a later test.
+     */
     public static void disconnect() {
         Array_V12.get().disconnect();
+        Device_FFB.Companion.getInstance().disconnect();
+        idle(100);
+        for (int i = started.size() - 1; i >= 0; i--) started.get(i).close();
+        started.clear();
         idle(100);
     }
 }
