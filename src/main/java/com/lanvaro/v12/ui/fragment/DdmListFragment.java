@@ -89,14 +89,17 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
             V12GameProfile profile = (V12GameProfile) result.getData().getSerializableExtra("bean");
             V12GameProfile oldProfile = ((V12GameProfile) ((GameNode) adapter.getData().get(index)).getBean());
             // A null id marks a recommended profile that was never stored. Saving an edit of one
-            // appends a new row at the end of the list and leaves the recommended row as it was. A
-            // stored profile is replaced in place at index, which onClickItem sets before
-            // launching.
+            // adds a new row to the custom group (the last group, so the end of the list while it
+            // is expanded) and leaves the recommended row as it was. A stored profile is replaced
+            // in place at index, which onClickItem sets before launching.
             if (oldProfile.getId() == null) {
                 GameNode n = new GameNode();
                 n.setName(profile.getName());
                 n.setBean(profile);
-                adapter.getData().add(n);
+                custom.getChildren().add(n);
+                if (custom.isExpand()) {
+                    adapter.getData().add(n);
+                }
             } else {
                 ((GameNode) adapter.getData().get(index)).setBean(profile);
             }

@@ -1,6 +1,7 @@
 package com.lanvaro.v12.ui.fragment;
 
 import static com.lanvaro.v12.ui.fragment.ListFragmentTest.askedDriveTypes;
+import static com.lanvaro.v12.ui.fragment.ListFragmentTest.await;
 import static com.lanvaro.v12.ui.fragment.ListFragmentTest.menu;
 import static com.lanvaro.v12.ui.fragment.ListFragmentTest.openList;
 import static com.lanvaro.v12.ui.fragment.ListFragmentTest.rows;
@@ -64,6 +65,7 @@ public class DdmListFragmentTest {
         RecyclerView list = openList(Launcher.connectDdm(wheel), 3, DdmGameActivity.class);
         tap(list, "Recommended");
         tap(list, "My profiles");
+        await(() -> rows(list).size() == 5);
         assertEquals(List.of("Recommended", "Classic Roadster", "Rally Sprint", "My profiles", "Sequential"), rows(list));
 
         menu(list, "Classic Roadster", "Apply");

@@ -24,6 +24,7 @@ import com.lanvaro.v12.ui.activity.V12MainActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +63,7 @@ public class ListFragmentTest {
         RecyclerView list = openList(Launcher.connect(wheel, 0), 1, V12GameActivity.class);
         tap(list, "Recommended");
         tap(list, "My profiles");
+        await(() -> rows(list).size() == 5);
         assertEquals(List.of("Recommended", "Rally Sprint", "Circuit Endurance", "My profiles", "Club race"), rows(list));
 
         menu(list, "Rally Sprint", "Apply");
@@ -99,8 +101,10 @@ public class ListFragmentTest {
         assertEquals(List.of("30", "31", "32", "33"), askedDriveTypes(server, before));
     }
 
-    /** The driveType of each recommended list asked for since the given request. */
+    /** The driveType of each recommended list asked for since the given request (and any asked after the first four). */
     static List<String> askedDriveTypes(StandInServer server, int since) {
+        await(() -> server.requests().size() >= since + 4);
+        await(() -> server.requests().size() > since + 4);
         List<String> asked = new ArrayList<>();
         for (StandInServer.Request request : server.requests().subList(since, server.requests().size())) {
             if (request.path().startsWith("/mobile/v1/keyboard/getKeyboard")) {
@@ -111,7 +115,23 @@ public class ListFragmentTest {
         return asked;
     }
 
-    static V12GameProfile profile(String name, int component) {
+    /**
+     * The clients answer on their own threads and post the result to the main looper: lets it run
+     * until the condition holds, for up to a second of real time.
+     */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 1000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Launcher.idle(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static V12GameProfile profile(String name, int component) {
         V12GameProfile profile = new V12GameProfile();
         profile.setName(name);
         profile.setComponentType(component);
@@ -121,25 +141,25 @@ public class ListFragmentTest {
     }
 
     /** The main screen's page (1 panel, 2 pedal, 3 lever, 0 params) opens its game list with its config button. */
-    static RecyclerView openList(FragmentActivity main, int page, Class<? extends FragmentActivity> screen) {
+    public static RecyclerView openList(FragmentActivity main, int page, Class<? extends FragmentActivity> screen) {
         Launcher.tap(main.getSupportFragmentManager().findFragmentByTag("f" + page).requireView().findViewById(R.id.tv_config));
         FragmentActivity game = Launcher.follow(main, screen);
         return game.getSupportFragmentManager().findFragmentByTag("f" + page).requireView().findViewById(R.id.rv_profile);
     }
 
     /** The names the list shows, top to bottom. */
-    static List<String> rows(RecyclerView list) {
+    public static List<String> rows(RecyclerView list) {
         return rows(list, R.id.tv_name);
     }
 
     /** The row at an adapter position, the list laid out tall enough to hold every row. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static void tap(RecyclerView list, String name) {
+    public static void tap(RecyclerView list, String name) {
         Launcher.tap(row(list, rows(list).indexOf(name)));
     }
 
