@@ -125,11 +125,19 @@ public class V12ProfileActivityTest {
         List<StandInServer.Request> sent = server.requests().subList(before, server.requests().size());
         assertEquals(List.of("/console/v1/users/loginWeb", "/mobile/v1/keyboard/saveKeyboard"),
                 sent.stream().map(StandInServer.Request::path).toList());
+        assertEquals("{\"account\":\"00000000000\",\"pwd\":\"00000000000\"}", sent.get(0).body());
         assertEquals(List.of(server.token()), sent.get(1).headers().get("Authorization"));
         JsonObject stored = server.uploads().get(server.uploads().size() - 1);
         assertEquals(List.of("Club race online", profile("", 0).getValue(), "30", "00000000000"),
                 List.of(stored.get("keyboardName").getAsString(), stored.get("keboardValue").getAsString(),
                         stored.get("driveType").getAsString(), stored.get("userName").getAsString()));
+
+        // the token is kept: a second upload goes without a login
+        Launcher.tap(screen.findViewById(R.id.tv_upload));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_text)).setText("Club race 2");
+        Launcher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
+        await(() -> server.uploads().get(server.uploads().size() - 1).get("keyboardName").getAsString().equals("Club race 2"));
+        assertEquals(before + 3, server.requests().size());
     }
 
     /** Taps a row of the panel's game list; its profile screen opens. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -13,16 +14,23 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanvaro.lib.db.GreenDaoHelper;
 import com.lanvaro.lib.db.V12GameProfile;
 import com.lanvaro.lib.greendao.V12GameProfileDao;
 import com.lanvaro.v12.R;
 import com.lanvaro.v12.app.Launcher;
+import com.lanvaro.v12.device.DeviceProfile;
 import com.lanvaro.v12.ui.activity.V12GameActivity;
 import com.lanvaro.v12.ui.activity.V12MainActivity;
+import com.lanvaro.v12.ui.bean.ProfileHelper;
 
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import standin.StandInWheel;
@@ -74,6 +83,10 @@ public class ListFragmentTest {
         assertEquals(37, wheel.profile().getKeymap().get(36));
         assertEquals(List.of(0, 200, 0), List.of(wheel.profile().getPanelLed()[0][0], wheel.profile().getPanelLed()[0][1],
                 wheel.profile().getPanelLed()[0][2]));
+        Launcher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_video));
+        Intent guide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(List.of(Intent.ACTION_VIEW, "https://tutorial.example/rally-sprint?lang=en"),
+                List.of(guide.getAction(), guide.getDataString()));
         ShadowDialog.getLatestDialog().dismiss();
 
         menu(list, "Club race", "Rename");
@@ -90,6 +103,49 @@ public class ListFragmentTest {
         tap(list, "My profiles");
         tap(list, "My profiles");
         assertEquals(List.of("Recommended", "Rally Sprint", "Circuit Endurance", "My profiles"), rows(list));
+    }
+
+    @Test
+    public void applyWritesThePagesOfEachPart() throws IOException {
+        RecyclerView pedal = openList(Launcher.connect(wheel, 0), 2, V12GameActivity.class);
+        tap(pedal, "Recommended");
+        await(() -> rows(pedal).contains("Kart Cup"));
+        menu(pedal, "Kart Cup", "Apply");
+        Launcher.idle(1000);
+        // the pedal keys and the four points of each curve the pages carry
+        DeviceProfile kart = new DeviceProfile();
+        ProfileHelper.fromPedalHexString(value("Kart Cup", 31), kart);
+        assertEquals(List.of(21, 20, 22), List.of(wheel.profile().getKeymap().get(20), wheel.profile().getKeymap().get(21),
+                wheel.profile().getKeymap().get(22)));
+        assertEquals(points(kart), points(wheel.profile()));
+        // no guide for this one
+        Launcher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_video));
+        assertEquals("No guide for this game yet", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        FragmentActivity game = (FragmentActivity) pedal.getContext();
+        Launcher.tap(game.findViewById(R.id.tab_motor));
+        RecyclerView params = game.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.rv_profile);
+        tap(params, "Recommended");
+        menu(params, "Formula Grand Prix", "Apply");
+        Launcher.idle(1000);
+        assertEquals(value("Formula Grand Prix", 33), ProfileHelper.toParamsHexString(wheel.profile()));
+    }
+
+    private static String points(DeviceProfile profile) {
+        return Arrays.deepToString(Arrays.copyOf(profile.getAccChart(), 4)) + Arrays.deepToString(Arrays.copyOf(profile.getBrakeChart(), 4))
+                + Arrays.deepToString(Arrays.copyOf(profile.getClutchChart(), 4));
+    }
+
+    /** A configuration's value as the server's data holds it. */
+    private static String value(String name, int driveType) throws IOException {
+        for (JsonElement config : JsonParser.parseString(Files.readString(StandInServer.DATA)).getAsJsonObject().getAsJsonArray("configs")) {
+            JsonObject c = config.getAsJsonObject();
+            if (c.get("englishKeyboardName").getAsString().equals(name) && c.get("driveType").getAsInt() == driveType) {
+                return c.get("keboardValue").getAsString();
+            }
+        }
+        throw new AssertionError(name);
     }
 
     @Test
