@@ -36,6 +36,7 @@ public class V12OtaActivity extends BaseBindingActivity<V12ActivityOtaBinding> {
     }
 
     private void initView() {
+        binding.imgBack.setOnClickListener(v -> finish());
         binding.tvUpdate.setOnClickListener(v -> {
             if (dialog == null) {
                 dialog = new OtaDialog(V12OtaActivity.this);

@@ -52,6 +52,10 @@ public class V12OtaActivityTest {
         update.onBackPressed();
         Launcher.idle(100);
         assertTrue(screen.isFinishing());
+
+        V12OtaActivity again = Launcher.start(V12OtaActivity.class);
+        Launcher.tap(again.findViewById(R.id.img_back));
+        assertTrue(again.isFinishing());
     }
 
     private static String text(V12OtaActivity screen, int id) {

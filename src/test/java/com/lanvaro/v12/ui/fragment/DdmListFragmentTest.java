@@ -8,6 +8,7 @@ import static com.lanvaro.v12.ui.fragment.ListFragmentTest.rows;
 import static com.lanvaro.v12.ui.fragment.ListFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -31,6 +32,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -87,6 +90,21 @@ public class DdmListFragmentTest {
         tap(list, "My profiles");
         tap(list, "My profiles");
         assertEquals(List.of("Recommended", "Classic Roadster", "Rally Sprint", "My profiles"), rows(list));
+    }
+
+    @Test
+    @Config(qualifiers = "ja")
+    public void inJapaneseTheServersJapaneseNamesAndGuideShow() {
+        RecyclerView list = openList(Launcher.connectDdm(wheel), 3, DdmGameActivity.class);
+        tap(list, "Recommended");
+        await(() -> rows(list).size() == 4);
+        assertEquals(List.of("Recommended", "クラシックロードスター", "ラリースプリント", "My profiles"), rows(list));
+        menu(list, "ラリースプリント", "Apply");
+        assertEquals("ハンドブレーキと切替スイッチを入れ替え。",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        Launcher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_video));
+        assertEquals("https://tutorial.example/rally-lever?lang=ja",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

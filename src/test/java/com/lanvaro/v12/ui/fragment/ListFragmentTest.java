@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +104,21 @@ public class ListFragmentTest {
         tap(list, "My profiles");
         tap(list, "My profiles");
         assertEquals(List.of("Recommended", "Rally Sprint", "Circuit Endurance", "My profiles"), rows(list));
+    }
+
+    @Test
+    @Config(qualifiers = "zh")
+    public void inChineseTheServersChineseNamesAndGuideShow() {
+        RecyclerView list = openList(Launcher.connect(wheel, 0), 1, V12GameActivity.class);
+        tap(list, "Recommended");
+        await(() -> rows(list).size() == 4);
+        assertEquals(List.of("Recommended", "拉力冲刺", "赛道耐力赛", "My profiles"), rows(list));
+        menu(list, "拉力冲刺", "Apply");
+        assertEquals("上方拨片互换，灯条由绿到红。",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        Launcher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_video));
+        assertEquals("https://tutorial.example/rally-sprint?lang=zh",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test
