@@ -1,6 +1,7 @@
 package com.lanvaro.v12.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,9 @@ public class ListFragmentTest {
         menu(list, "Club race", "Rename");
         EditText name = ShadowDialog.getLatestDialog().findViewById(R.id.edit_text);
         assertEquals("Club race", name.getText().toString());
+        name.setText("");
+        Launcher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
+        assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
         name.setText("Club sprint");
         Launcher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
         assertEquals("Club sprint", rows(list).get(4));
@@ -100,7 +104,7 @@ public class ListFragmentTest {
 
         menu(list, "Club sprint", "Delete");
         assertEquals(List.of("Recommended", "Rally Sprint", "Circuit Endurance", "My profiles"), rows(list));
-        assertEquals(null, dao.load(mine));
+        assertNull(dao.load(mine));
         tap(list, "My profiles");
         tap(list, "My profiles");
         assertEquals(List.of("Recommended", "Rally Sprint", "Circuit Endurance", "My profiles"), rows(list));
