@@ -7,13 +7,14 @@ import android.graphics.RectF;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.lanvaro.lib.db.GreenDaoHelper;
 import com.lanvaro.lib.db.V12GameProfile;
 import com.lanvaro.lib.greendao.V12GameProfileDao;
 import com.lanvaro.v12.R;
 import com.lanvaro.v12.app.Launcher;
 import com.lanvaro.v12.device.DeviceProfile;
-import com.lanvaro.v12.ui.activity.V12MainActivity;
 import com.lanvaro.v12.ui.bean.ProfileHelper;
 import com.lanvaro.v12.ui.widget.Touch;
 
@@ -30,16 +31,25 @@ import standin.StandInWheel;
 @RunWith(RobolectricTestRunner.class)
 public class PedalFragmentTest {
 
-    private final StandInWheel wheel = StandInWheel.advertise("LS D502");
+    final StandInWheel wheel = advertise();
+
+    StandInWheel advertise() {
+        return StandInWheel.advertise("LS D502");
+    }
+
+    /** The V12 main screen, connected; DdmPedalFragmentTest runs these tests on the DDM one. */
+    FragmentActivity connect() {
+        return Launcher.connect(wheel, 0);
+    }
 
     @After
     public void tearDown() {
         Launcher.disconnect();
     }
 
-    /** The V12 main screen's pedal page. */
+    /** The main screen's pedal page. */
     private View pedalPage() {
-        V12MainActivity main = Launcher.connect(wheel, 0);
+        FragmentActivity main = connect();
         Launcher.tap(main.findViewById(R.id.tab).findViewById(R.id.tab_pedal));
         return main.getSupportFragmentManager().findFragmentByTag("f2").requireView();
     }
