@@ -46,6 +46,10 @@ public class V12SettingsActivity extends BaseBindingActivity<V12ActivitySettings
         adapter = new SettingsAdapter();
         adapter.setCallback(type -> {
             switch (type) {
+                case 3:
+                    startActivity(new Intent(this, V12OtaActivity.class));
+                    break;
+
                 case 8:
                     // The device reset is sent first. The local profile's panel LEDs are then
                     // overwritten with a mode-based colour and written back as packs 3 and 4.

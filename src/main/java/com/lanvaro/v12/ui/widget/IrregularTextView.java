@@ -50,10 +50,12 @@ public class IrregularTextView extends AppCompatTextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // A touch that lands on a see-through pixel is no press: returning false on ACTION_DOWN lets
+        // the gesture go on to views underneath, so the listener hears neither DOWN nor UP.
+        if (event.getAction() == MotionEvent.ACTION_DOWN && isPointTransparent(event)) return false;
+
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // The listener hears DOWN and UP before the transparency check, so it is told even
-                // about touches on see-through pixels.
                 if (onTapListener != null) onTapListener.onDown(IrregularTextView.this);
                 break;
             case MotionEvent.ACTION_UP:
@@ -61,7 +63,6 @@ public class IrregularTextView extends AppCompatTextView {
                 break;
         }
 
-        // Returning false here, on ACTION_DOWN, lets the gesture go on to views underneath.
         if (isPointTransparent(event)) return false;
 
         return super.onTouchEvent(event);

@@ -13,10 +13,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandInWheel;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DdmButtonsActivityTest {
 
     @After
@@ -34,6 +36,9 @@ public class DdmButtonsActivityTest {
         assertArrayEquals(new int[] {1, 1 << 1, 0}, wheel.virtualKeys);
         touch(pad.findViewById(R.id.tv_up), MotionEvent.ACTION_UP);
         touch(pad.findViewById(R.id.tv_r1), MotionEvent.ACTION_UP);
+        assertArrayEquals(new int[] {0, 0, 0}, wheel.virtualKeys);
+        // a touch on Y's see-through corner is no press
+        touch(pad.findViewById(R.id.tv_y), MotionEvent.ACTION_DOWN, 0, 0);
         assertArrayEquals(new int[] {0, 0, 0}, wheel.virtualKeys);
     }
 }

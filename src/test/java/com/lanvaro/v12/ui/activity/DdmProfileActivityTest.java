@@ -65,6 +65,7 @@ public class DdmProfileActivityTest {
         long mine = dao.insert(profile("Club race", 0));
         DdmProfileActivity screen = open("My profiles", "Club race");
         assertEquals("Club race", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_upload).getVisibility());
         assertEquals("Save", ((TextView) screen.findViewById(R.id.tv_save_as)).getText().toString());
 
         int color = pickColor(screen);

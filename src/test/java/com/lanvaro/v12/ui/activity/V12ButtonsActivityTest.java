@@ -16,10 +16,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandInWheel;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class V12ButtonsActivityTest {
 
     @After
@@ -29,8 +31,12 @@ public class V12ButtonsActivityTest {
 
     /** A finger put down on (or lifted from) the middle of a pad button. */
     static void touch(View button, int action) {
+        touch(button, action, button.getWidth() / 2f, button.getHeight() / 2f);
+    }
+
+    static void touch(View button, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, action, button.getWidth() / 2f, button.getHeight() / 2f, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
         Launcher.idle(200);
     }
 
@@ -52,6 +58,9 @@ public class V12ButtonsActivityTest {
         touch(pad.findViewById(R.id.tv_a), MotionEvent.ACTION_UP);
         assertArrayEquals(new int[] {0, 0, 1 << 1}, wheel.virtualKeys);
         touch(pad.findViewById(R.id.img_home), MotionEvent.ACTION_UP);
+        assertArrayEquals(new int[] {0, 0, 0}, wheel.virtualKeys);
+        // a touch on Up's see-through corner is no press
+        touch(pad.findViewById(R.id.tv_up), MotionEvent.ACTION_DOWN, 0, 0);
         assertArrayEquals(new int[] {0, 0, 0}, wheel.virtualKeys);
     }
 }

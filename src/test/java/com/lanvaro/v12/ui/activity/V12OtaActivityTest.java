@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
+import standin.StandInWheel;
 
 @RunWith(RobolectricTestRunner.class)
 public class V12OtaActivityTest {
@@ -34,7 +35,9 @@ public class V12OtaActivityTest {
     @Test
     public void showsTheServersNewestFirmwareAndRunsTheUpdateToItsEnd() throws IOException {
         StandInServer.shared();
-        V12OtaActivity screen = Launcher.start(V12OtaActivity.class);
+        V12SettingsActivity settings = V12SettingsActivityTest.open(Launcher.connect(StandInWheel.advertise("LS D502"), 0), V12SettingsActivity.class);
+        Launcher.tap(V12SettingsActivityTest.row(settings, R.string.v12_settings_firmware_version));
+        V12OtaActivity screen = Launcher.follow(settings, V12OtaActivity.class);
         await(() -> text(screen, R.id.tv_version).equals("Version 1.0.3"));
         assertEquals(List.of("Version 1.0.3", "2024-06-02 14:10:00", "Faster pedal calibration; LED brightness fix."),
                 List.of(text(screen, R.id.tv_version), text(screen, R.id.tv_date), text(screen, R.id.tv_note_content)));

@@ -32,6 +32,7 @@ import com.lanvaro.v12.ui.widget.Touch;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +90,8 @@ public class V12ProfileActivityTest {
         assertEquals("Save as", ((TextView) screen.findViewById(R.id.tv_save_as)).getText().toString());
         pickColor(screen);
         screen.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(List.of("Save the changes?", "Don't save", "Save"), Stream.of(R.id.edit_text, R.id.tv_cancel, R.id.tv_save)
+                .map(id -> ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString()).toList());
         Launcher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
 
         assertEquals("Circuit Endurance", dao.loadAll().get(0).getName());

@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,8 +52,10 @@ public class DdmPanelFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void keyPickedOnTheKeyboardRemapsTheTappedKey() {
         View map = panelPage().findViewById(R.id.map_panel);
+        assertTrue(new Touch.Drawn(map).keysApart(map));
         Touch.label(map, "R3");
         Touch.key(1, "Q");
 

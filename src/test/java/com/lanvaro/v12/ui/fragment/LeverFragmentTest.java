@@ -1,6 +1,7 @@
 package com.lanvaro.v12.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -55,6 +56,7 @@ public class LeverFragmentTest {
     @Test
     public void keyPickedOnTheKeyboardRemapsTheLeverKey() {
         View map = leverPage().findViewById(R.id.map_lever);
+        assertTrue(new Touch.Drawn(map).keysApart(map));
         Touch.label(map, "Gear 1");
         Touch.key(0, "Gear R");
 

@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,8 +53,10 @@ public class PanelFragmentV2Test {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void keyPickedOnTheKeyboardRemapsTheTappedKey() {
         View map = panelPage().findViewById(R.id.map_panel);
+        assertTrue(new Touch.Drawn(map).keysApart(map));
         Touch.label(map, "L3");
         Touch.key(0, "Share");
 

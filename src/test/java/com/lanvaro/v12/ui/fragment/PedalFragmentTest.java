@@ -2,6 +2,7 @@ package com.lanvaro.v12.ui.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.RectF;
 import android.view.View;
@@ -57,6 +58,7 @@ public class PedalFragmentTest {
     @Test
     public void keyPickedOnTheKeyboardRemapsThePedal() {
         View map = pedalPage().findViewById(R.id.map_pedal);
+        assertTrue(new Touch.Drawn(map).keysApart(map));
         Touch.label(map, "Brake");
         Touch.key(2, "Num 5");
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.NinePatch;
 import android.graphics.Paint;
@@ -40,6 +41,7 @@ public final class Touch {
         public final List<RectF> keys = new ArrayList<>();
         public final List<RectF> images = new ArrayList<>();
         public final List<PointF> dots = new ArrayList<>();
+        public final List<RectF> rects = new ArrayList<>();
 
         public Drawn(View view) {
             view.draw(this);
@@ -59,6 +61,27 @@ public final class Touch {
         @Override
         public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
             images.add(new RectF(left, top, left + bitmap.getWidth(), top + bitmap.getHeight()));
+        }
+
+        @Override
+        public void drawRect(RectF rect, Paint paint) {
+            rects.add(new RectF(rect));
+        }
+
+        /** Whether a mapping view's keys, its rects and its thumb-sized images, each lie apart from their kind and inside the view. */
+        public boolean keysApart(View view) {
+            Bitmap thumb = BitmapFactory.decodeResource(view.getResources(), R.drawable.v12_ic_mapping_thumb_left);
+            List<RectF> thumbs = new ArrayList<>();
+            for (RectF image : images) if (image.width() == thumb.getWidth() && image.height() == thumb.getHeight()) thumbs.add(image);
+            return apart(view, rects) && apart(view, thumbs);
+        }
+
+        private static boolean apart(View view, List<RectF> drawnKeys) {
+            for (RectF key : drawnKeys) {
+                if (key.left < 0 || key.right > view.getWidth()) return false;
+                for (RectF other : drawnKeys) if (other != key && RectF.intersects(key, other)) return false;
+            }
+            return true;
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvaro.lib.db.GreenDaoHelper
@@ -83,8 +84,9 @@ class DetailActivityTest {
         val angle = params.getChildAt(0).findViewById<View>(R.id.seekbar)
         drag(angle, angle.width / 2f, angle.height / 2f, -angle.width.toFloat(), 0f)
         Launcher.tap(params.getChildAt(1).findViewById(R.id.tv_reverse_check))
-        // the brake curve's last point pulled to the top corner
+        // the brake curve's last point pulled to the top corner; the chart opens on the clutch's, as its tab says
         Launcher.tap(detail.findViewById(R.id.rb_pedal))
+        assertEquals(R.id.rb_clutch, detail.findViewById<RadioGroup>(R.id.rg_chart).checkedRadioButtonId)
         Launcher.tap(detail.findViewById(R.id.rb_brake))
         val chart = detail.findViewById<View>(R.id.v_chart)
         drag(chart, chart.width * .8f, chart.height * .2f, chart.width.toFloat(), -chart.height.toFloat())
