@@ -52,7 +52,8 @@ public class IrregularTextView extends AppCompatTextView {
     public boolean onTouchEvent(MotionEvent event) {
         // A touch that lands on a see-through pixel is no press: returning false on ACTION_DOWN lets
         // the gesture go on to views underneath, so the listener hears neither DOWN nor UP.
-        if (event.getAction() == MotionEvent.ACTION_DOWN && isPointTransparent(event)) return false;
+        boolean transparent = isPointTransparent(event);
+        if (event.getAction() == MotionEvent.ACTION_DOWN && transparent) return false;
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -63,7 +64,7 @@ public class IrregularTextView extends AppCompatTextView {
                 break;
         }
 
-        if (isPointTransparent(event)) return false;
+        if (transparent) return false;
 
         return super.onTouchEvent(event);
     }
