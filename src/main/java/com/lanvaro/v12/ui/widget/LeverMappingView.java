@@ -152,6 +152,7 @@ public class LeverMappingView extends MappingView {
                 } else {
                     canvas.drawBitmap(funcBitmap, rectButton.centerX() - funcBitmap.getWidth() / 2f, rectButton.top + (rectButton.height() / 2 - funcBitmap.getHeight()) / 2, paint);
                 }
+                continue;
             }
 
             rectGear.offsetTo(getThumbX(code), getThumbY(code));

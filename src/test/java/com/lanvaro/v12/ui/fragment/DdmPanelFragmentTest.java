@@ -52,7 +52,7 @@ public class DdmPanelFragmentTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
+    @Config(qualifiers = "w360dp-h780dp")
     public void keyPickedOnTheKeyboardRemapsTheTappedKey() {
         View map = panelPage().findViewById(R.id.map_panel);
         assertTrue(new Touch.Drawn(map).keysApart(map));

@@ -17,6 +17,7 @@ import com.lanvaro.v12.device.DeviceProfile;
 import com.lanvaro.v12.ui.bean.ProfileHelper;
 import com.lanvaro.v12.ui.widget.Touch;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -56,7 +57,9 @@ public class LeverFragmentTest {
     @Test
     public void keyPickedOnTheKeyboardRemapsTheLeverKey() {
         View map = leverPage().findViewById(R.id.map_lever);
-        assertTrue(new Touch.Drawn(map).keysApart(map));
+        Touch.Drawn drawn = new Touch.Drawn(map);
+        assertTrue(drawn.keysApart(map));
+        assertEquals(1, Collections.frequency(drawn.texts, "Gear switch"));
         Touch.label(map, "Gear 1");
         Touch.key(0, "Gear R");
 
