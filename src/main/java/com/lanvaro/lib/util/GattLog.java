@@ -26,12 +26,22 @@ public class GattLog extends BluetoothGattCallback {
     @Override
     public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
         // The log arguments are status, value length in bytes and a spaced hex dump of the value.
-        Timber.d("onDescriptorWrite(%s)[%s] %s", status, descriptor.getValue().length, HexDump.toHexStringWithSpace(descriptor.getValue()));
+        byte[] data = descriptor.getValue();
+        if (data == null) {
+            Timber.d("onDescriptorWrite(%s)[%s] %s", status, 0, "");
+            return;
+        }
+        Timber.d("onDescriptorWrite(%s)[%s] %s", status, data.length, HexDump.toHexStringWithSpace(data));
     }
 
     @Override
     public void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-        Timber.d("onDescriptorRead(%s)[%s] %s", status, descriptor.getValue().length, HexDump.toHexStringWithSpace(descriptor.getValue()));
+        byte[] data = descriptor.getValue();
+        if (data == null) {
+            Timber.d("onDescriptorRead(%s)[%s] %s", status, 0, "");
+            return;
+        }
+        Timber.d("onDescriptorRead(%s)[%s] %s", status, data.length, HexDump.toHexStringWithSpace(data));
     }
 
     /**
