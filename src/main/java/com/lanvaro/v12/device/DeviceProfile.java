@@ -228,7 +228,7 @@ public class DeviceProfile {
 
                     case 0x09:
                         for (int m = 0; m < game_params.length; m++) {
-                            game_params[m] = p[m + 3];
+                            game_params[m] = p[m + 3] & 0xff;
                         }
                         break;
 
