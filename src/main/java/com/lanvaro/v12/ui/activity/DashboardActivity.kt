@@ -47,14 +47,15 @@ class DashboardActivity : AppCompatActivity() {
 
         // Missing "id" defaults to 0. Only 0 and 1 are handled; any other value throws and ends
         // the activity.
-        fragment = when (intent.getIntExtra("id", 0)) {
+        val restored = supportFragmentManager.findFragmentById(R.id.content)
+        fragment = restored ?: when (intent.getIntExtra("id", 0)) {
             0 -> Dashboard1Fragment()
             1 -> Dashboard2Fragment()
             else -> throw NotImplementedError()
         }
 
         // Not null here, since every branch above assigns a fragment or throws.
-        supportFragmentManager.beginTransaction().add(R.id.content, fragment!!).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.content, fragment!!).commit()
     }
 
     /**
