@@ -40,8 +40,10 @@ public class DdmProfileActivity extends BaseBindingActivity<V12ActivityProfileBi
         binding.imgBack.setOnClickListener(v -> onBackPressed());
         binding.tvTitle.setText(bean.getName());
 
-        Fragment fragment = getFragmentByType();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            Fragment fragment = getFragmentByType();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
+        }
     }
 
     private Fragment getFragmentByType() {
