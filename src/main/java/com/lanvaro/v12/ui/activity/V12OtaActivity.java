@@ -74,5 +74,11 @@ public class V12OtaActivity extends BaseBindingActivity<V12ActivityOtaBinding> {
         model.loadFirmwareVersion();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
 }
