@@ -56,7 +56,9 @@ public class V12ProfileActivity extends BaseBindingActivity<V12ActivityProfileBi
             model.uploadAction.postValue(true);
         });
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, getFragmentByType()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, getFragmentByType()).commit();
+        }
     }
 
     private Fragment getFragmentByType() {
