@@ -89,15 +89,13 @@ public class ViewBindingUtil {
                     } catch (NoSuchMethodException ignored) {
                         // The type argument is not a ViewBinding; keep looking
                     } catch (InvocationTargetException e) {
-                        // Nested invocation wrappers are unwrapped. Only a missing cause throws
-                        // here; otherwise the search goes on.
+                        // Nested invocation wrappers are unwrapped, and the underlying cause is
+                        // thrown along with the failure.
                         Throwable cause = e.getCause();
                         while (cause instanceof InvocationTargetException) {
                             cause = cause.getCause();
                         }
-                        if (cause == null) {
-                            throw new IllegalArgumentException("ViewBinding generic was found, but creation failed.");
-                        }
+                        throw new IllegalArgumentException("ViewBinding generic was found, but creation failed.", cause);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
