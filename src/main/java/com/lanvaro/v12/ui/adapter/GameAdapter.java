@@ -17,7 +17,7 @@ import com.lanvaro.v12.ui.bean.GameNode;
  */
 public class GameAdapter extends BaseAdapter<GameNode> {
     /**
-     * A list position, not a node; expanding or collapsing groups does not adjust it.
+     * A list position, not a node; expanding or collapsing a group above it shifts it.
      */
     private int selected = RecyclerView.NO_POSITION;
     private Callback callback;
@@ -60,9 +60,19 @@ public class GameAdapter extends BaseAdapter<GameNode> {
                 if (item.getChildren() != null) {
                     if (item.isExpand()) {
                         // Collapsing removes the group's direct children by equality.
+                        int size = getData().size();
                         getData().removeAll(item.getChildren());
+                        int removed = size - getData().size();
+                        if (selected > position + removed) {
+                            selected -= removed;
+                        } else if (selected > position) {
+                            selected = RecyclerView.NO_POSITION;
+                        }
                     } else {
                         getData().addAll(position + 1, item.getChildren());
+                        if (selected > position) {
+                            selected += item.getChildren().size();
+                        }
                     }
                 }
                 // Flipped even when there are no children, so the arrow still rotates.
