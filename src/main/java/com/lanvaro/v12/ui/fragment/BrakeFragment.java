@@ -92,6 +92,12 @@ public class BrakeFragment extends BaseBindingFragment<V12FragmentBrakeBinding> 
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissKeyboard();
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent event) {
         DeviceProfile deviceProfile = Array_V12.get().getDeviceProfile();
