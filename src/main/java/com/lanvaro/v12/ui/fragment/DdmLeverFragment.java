@@ -252,7 +252,7 @@ public class DdmLeverFragment extends BaseBindingFragment<V12FragmentLeverBindin
                 break;
             case 2:
             case 4:
-                binding.mapLever.setKeymap(deviceProfile.getKeymap());
+                binding.mapLever.setKeymap(localProfile == null ? deviceProfile.getKeymap() : localProfile.getKeymap());
                 break;
             default:
                 break;
