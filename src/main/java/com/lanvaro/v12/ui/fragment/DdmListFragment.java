@@ -236,6 +236,9 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
             node.setBean(profile);
             custom.getChildren().add(node);
         }
+        if (custom.isExpand()) {
+            adapter.getData().addAll(adapter.getData().indexOf(custom) + 1, custom.getChildren());
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -243,7 +246,7 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
         if (getContext() == null) {
             return;
         }
-        View content = menuBinding.getRoot();
+        View content = popMenu != null ? popMenu.getContentView() : menuBinding.getRoot();
         // The popup is created once and reused. Its content is the menu binding inflated in
         // onCreateView.
         if (popMenu == null) {
