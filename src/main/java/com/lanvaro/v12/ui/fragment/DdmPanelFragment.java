@@ -319,10 +319,10 @@ public class DdmPanelFragment extends BaseBindingFragment<V12FragmentPanelDdmBin
             binding.blockToggle.setVisibility(deviceState.mode == 1 ? View.VISIBLE : View.GONE);
             binding.swToggle.setChecked(deviceState.doubleClutch == 1);
         }
-        if (devUpdateEvent.type == 2 || devUpdateEvent.type == 4) {
+        if (localProfile == null && (devUpdateEvent.type == 2 || devUpdateEvent.type == 4)) {
             binding.mapPanel.setKeymap(deviceProfile.getKeymap());
         }
-        if (devUpdateEvent.type == 2 || devUpdateEvent.type == 13) {
+        if (localProfile == null && (devUpdateEvent.type == 2 || devUpdateEvent.type == 13)) {
             int[] dots = new int[deviceProfile.getPanelLed().length];
             for (int i = 0; i < deviceProfile.getPanelLed().length; i++) {
                 int[] byteArray = deviceProfile.getPanelLed()[Array_V12.model == 12 ? 9 - i : i];
