@@ -405,11 +405,15 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
         if (applyingDialog == null) {
             applyingDialog = new QuickApplyDialog(requireContext());
         }
-        DialogUtil.safeShow(applyingDialog);
         V12QuickParams bean = quickAdapter.getData().get(quickAdapter.getSelected());
-        applyingDialog.setValue(bean.getValue());
-        ByteBuffer buffer = ByteBuffer.wrap(HexDump.hexStringToByteArray(bean.getValue()));
         DeviceProfile profile = Array_V12.get().getDeviceProfile();
+        byte[] bytes = HexDump.hexStringToByteArray(bean.getValue());
+        if (bytes.length < profile.getGameParams().length + 4) {
+            return;
+        }
+        DialogUtil.safeShow(applyingDialog);
+        applyingDialog.setValue(bean.getValue());
+        ByteBuffer buffer = ByteBuffer.wrap(bytes);
         profile.setAngle(buffer.getShort(1));
         profile.setForceFeedback(buffer.get(3));
         for (int i = 0; i < profile.getGameParams().length; i++) {
