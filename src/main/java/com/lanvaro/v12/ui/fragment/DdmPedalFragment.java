@@ -327,7 +327,7 @@ public class DdmPedalFragment extends BaseBindingFragment<V12FragmentPedalDdmBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent event) {
-        DeviceProfile profile = Array_V12.get().getDeviceProfile();
+        DeviceProfile profile = localProfile == null ? Array_V12.get().getDeviceProfile() : localProfile;
         V12State state = Array_V12.get().getDeviceState();
 
         switch (event.type) {
