@@ -141,6 +141,7 @@ public class DeviceV12Fragment extends BaseBindingFragment<V12FragmentSearchBind
         // Each early return below leaves the state at STATE_DISCONNECTED. The permission result is
         // ignored, so the user has to tap again after granting.
         if (state != STATE_DISCONNECTED) return;
+        if (bluetoothAdapter == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(new String[]{
