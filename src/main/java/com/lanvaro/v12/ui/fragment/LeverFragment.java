@@ -275,7 +275,7 @@ public class LeverFragment extends BaseBindingFragment<V12FragmentLeverBinding> 
                 break;
             case 2:
             case 4:
-                binding.mapLever.setKeymap(p.getKeymap());
+                binding.mapLever.setKeymap((localProfile != null ? localProfile : p).getKeymap());
                 break;
         }
     }
