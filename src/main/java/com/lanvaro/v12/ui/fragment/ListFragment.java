@@ -186,6 +186,7 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
         // Only profiles stored for this fragment's component are loaded into the custom group.
         List<V12GameProfile> listProfile = GreenDaoHelper.instance.getDaoSession().getV12GameProfileDao().queryBuilder().where(V12GameProfileDao.Properties.ComponentType.eq(component)).list();
         Timber.d("数据:%s", new Gson().toJson(listProfile));
+        custom.getChildren().clear();
         for (V12GameProfile bean : listProfile) {
             GameNode node = new GameNode();
             node.setName(bean.getName());
@@ -329,6 +330,7 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
 
             // Measuring first gives the popup's size before it is shown, which the placement below
             // needs.
+            menu = popMenu.getContentView();
             menu.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
             int popViewWidth = menu.getMeasuredWidth();
