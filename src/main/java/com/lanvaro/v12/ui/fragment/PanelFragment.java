@@ -328,7 +328,8 @@ public class PanelFragment extends BaseBindingFragment<V12FragmentPanelBinding> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent event) {
-        DeviceProfile profile = Array_V12.get().getDeviceProfile();
+        DeviceProfile profile = localProfile == null ? Array_V12.get().getDeviceProfile()
+                : localProfile;
         V12State state = Array_V12.get().getDeviceState();
         if (event.type == 1) {
             // A mode change closes any open keyboard, so the next open uses the new mode.
