@@ -384,7 +384,7 @@ public class PanelFragmentV2 extends BaseBindingFragment<V12FragmentPanelV2Bindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent event) {
-        DeviceProfile profile = Array_V12.get().getDeviceProfile();
+        DeviceProfile profile = localProfile == null ? Array_V12.get().getDeviceProfile() : localProfile;
         V12State state = Array_V12.get().getDeviceState();
 
         if (event.type == 1) {
