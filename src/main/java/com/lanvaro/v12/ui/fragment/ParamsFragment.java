@@ -454,20 +454,21 @@ public class ParamsFragment extends BaseBindingFragment<V12FragmentParamsBinding
 
     private void showApplyingDialog() {
         if (applyingDialog == null) applyingDialog = new QuickApplyDialog(requireContext());
-        DialogUtil.safeShow(applyingDialog);
         V12QuickParams params = quickAdapter.getData().get(quickAdapter.getSelected());
         String value = params.getValue();
-        applyingDialog.setValue(value);
         byte[] bytes = HexDump.hexStringToByteArray(value);
-        ByteBuffer buffer = ByteBuffer.wrap(bytes);
         DeviceProfile profile = Array_V12.get().getDeviceProfile();
+        if (bytes.length < 4 + profile.getGameParams().length) return;
+        DialogUtil.safeShow(applyingDialog);
+        applyingDialog.setValue(value);
+        ByteBuffer buffer = ByteBuffer.wrap(bytes);
         // The offsets match the layout written by the quick-param builders. Byte 0 is a marker,
         // bytes 1–2 hold the angle as a big-endian short, byte 3 holds force feedback, and each
         // game param takes one byte from offset 4 on.
         profile.setAngle(buffer.getShort(1));
         profile.setForceFeedback((int) buffer.get(3));
-        // Each game param is read unsigned, 0..255, as the wheel reads page 2. The
-        // string must hold at least 4 + getGameParams().length bytes, or get(i+4) throws.
+        // Each game param is read unsigned, 0..255, as the wheel reads page 2. A value
+        // shorter than 4 + getGameParams().length bytes is rejected above.
         for (int i = 0; i < profile.getGameParams().length; i++) {
             profile.getGameParams()[i] = buffer.get(i+4) & 0xff;
         }
@@ -539,7 +540,7 @@ public class ParamsFragment extends BaseBindingFragment<V12FragmentParamsBinding
             adapterV3.setMode(Array_V12.get().getDeviceState().mode);
         }
         if (event.type == 2) {
-            DeviceProfile deviceProfile = Array_V12.get().getDeviceProfile();
+            DeviceProfile deviceProfile = localProfile != null ? localProfile : Array_V12.get().getDeviceProfile();
             adapterV3.setReverse(deviceProfile.getFfbReverse() == 0x01);
             adapterV3.notifyItemRangeChanged(0, adapterV3.getItemCount());
         }
