@@ -243,6 +243,7 @@ public class PedalFragment extends BaseBindingFragment<V12FragmentPedalBinding> 
     }
 
     private void setPresetValueArray(int[][] values) {
+        changed = true;
         // The chart shows the preset array itself, while the profile gets a copy of its values.
         binding.vChart.setValueArray(values);
         DeviceProfile profile = localProfile != null ? localProfile : Array_V12.get().getDeviceProfile();
