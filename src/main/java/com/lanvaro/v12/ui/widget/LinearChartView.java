@@ -85,10 +85,10 @@ public class LinearChartView extends View {
     public LinearChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         //获取属性
-        TypedArray ta = context.obtainStyledAttributes(R.styleable.LinearChartView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LinearChartView);
         xMaxValue = ta.getInteger(R.styleable.LinearChartView_max_x, 0xFFF);
         xMinValue = ta.getInteger(R.styleable.LinearChartView_min_x, 0x000);
-        yMaxValue = ta.getInteger(R.styleable.LinearChartView_min_y, 0xFFFF);
+        yMaxValue = ta.getInteger(R.styleable.LinearChartView_max_y, 0xFFFF);
         yMinValue = ta.getInteger(R.styleable.LinearChartView_min_y, 0x0000);
         ta.recycle();
         //获取数据
