@@ -146,10 +146,10 @@ public class PanelMappingView extends MappingView {
         // preferred size.
         origin.x = (w - defaultWidth) / 2;
         origin.y = (h - defaultHeight) / 2;
-        // The panel is centred horizontally on its own width and placed vertically two rows below
-        // the grid top plus the top inset.
+        // The panel is centred horizontally on its own width and placed vertically at the bottom
+        // of the second row (two rows and one gap below the grid top) plus the top inset.
         rectPanel.offsetTo((w - rectPanel.width()) / 2,
-                origin.y + (rectThumb.height() + verticalSpace) * 2 + panelTop);
+                origin.y + rectThumb.height() * 2 + verticalSpace + panelTop);
     }
 
     @Override
