@@ -110,7 +110,7 @@ public class ParamsSeekbar extends View {
                 // The hit test uses the thumb position from the last onDraw. Only a press there
                 // starts a drag, and the parent is told not to intercept so a scrolling container
                 // cannot take over the gesture.
-                if (inTouchArea(rectThumb, touchX, touchY)) {
+                if (isEnabled() && inTouchArea(rectThumb, touchX, touchY)) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                     dragTouchX = touchX;
                     // Storing both the finger and the thumb position keeps the grab offset. The
@@ -163,7 +163,7 @@ public class ParamsSeekbar extends View {
     }
 
     private void dragThumb(float touchX) {
-        int index = calcProgress(touchX);
+        int index = Math.max(Math.min(calcProgress(touchX), max), min);
         // If the step is unchanged, onDragging does not fire and nothing is redrawn.
         if (index == progress) {
             return;
