@@ -203,7 +203,7 @@ public class ParamsSlider extends View {
             case MotionEvent.ACTION_UP:
                 if (dragging) {
                     dragThumb(touchX);
-                } else if (!moved) {
+                } else if (!moved && isAngle) {
                     // a tap on the minus / plus buttons steps the progress by one
                     if (inTouchArea(rectMinus, touchX, touchY) && callback != null) {
 
@@ -265,7 +265,7 @@ public class ParamsSlider extends View {
     private int calcProgress(float dragX) {
         dragX -= dragTouchX;
         dragX += dragStartX;
-        float progress = dragX / thumbStep;
+        float progress = (dragX - rectTrack.left) / thumbStep;
         progress += min;
         return Math.round(progress);
     }
