@@ -17,8 +17,8 @@ class DeviceState {
         buf.position(2)
         // The layout is mode at byte 2, version at 3–4, pedal at 5, lever at 6 and angle at 7.
         mode = buf.get().toInt() and 0xff
-        // Two bytes are consumed but only the low one is kept, so bytes 0x05 0x01 give 5.
-        version = buf.short.toInt() and 0xff
+        // Two bytes are read as an unsigned little-endian value, so bytes 0x05 0x01 give 261.
+        version = buf.short.toInt() and 0xffff
         pedalState = buf.get().toInt() and 0xff
         leverState = buf.get().toInt() and 0xff
         angleMode = buf.get().toInt() and 0xff
