@@ -171,9 +171,11 @@ class Device_FFB private constructor() : Device(2) {
             if (status != BluetoothGatt.GATT_SUCCESS || newState == BluetoothProfile.STATE_DISCONNECTED) {
                 state = 0
                 bluetoothGatt?.close()
-                queue.clear()
                 gatt = null
                 handler.removeMessages(MSG_IDLE)
+                handler.removeMessages(MSG_NEXT)
+                handler.removeMessages(MSG_TIMEOUT)
+                handler.post { queue.clear() }
             }
         }
 
