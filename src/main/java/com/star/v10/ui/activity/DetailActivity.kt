@@ -349,9 +349,11 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
         binding.tvSend.setOnClickListener {
             val device = Device_FFB.instance
             if (device.isConnected) {
+                var switched = false
                 if (Mode.getCurrent() == 1) {
                     if (bean.mode == 2) {
                         device.switchMode(bean.mode)
+                        switched = true
                     } else if (bean.mode == 5 || bean.mode == 8) {
                         Toast.makeText(this@DetailActivity, R.string.game_mode_incorrect, Toast.LENGTH_SHORT).show()
                     }
@@ -386,7 +388,7 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
                 }
                 // Switches only when the target differs from the current mode and both checks
                 // pass.
-                if (Mode.canSwitchMode(bean.mode) && Mode.canSwitchMode() && bean.mode != Mode.getCurrent()) {
+                if (!switched && Mode.canSwitchMode(bean.mode) && Mode.canSwitchMode() && bean.mode != Mode.getCurrent()) {
                     device.switchMode(bean.mode)
                 }
                 // The same profile is written to slots 0 to 5.
