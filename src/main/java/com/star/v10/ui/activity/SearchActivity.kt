@@ -140,6 +140,8 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>() {
     }
 
     override fun onDestroy() {
+        stopScan()
+        dismissLoadingDialog()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         with(Device_FFB.instance) { if (isConnected) disconnect() }
