@@ -209,19 +209,19 @@ class LinearChartView : View {
                     postInvalidate()
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 parent.requestDisallowInterceptTouchEvent(false)
                 //如果触点存在，更新触点数据数据
                 if (touchIndex > -1) {
                     val value = valueArray[touchIndex]
                     val point = pointArray[touchIndex]
-                    // Pixels convert back to values only on release, truncated; e.g. a point at
+                    // Pixels convert back to values only when the drag ends, truncated; e.g. a point at
                     // half width gives 2047.
                     value[0] =
                         ((point[0] - rectBoard.left) / rectBoard.width() * (xMax - xMin)).toInt()
                     value[1] =
                         ((rectBoard.bottom - point[1]) / rectBoard.height() * (yMax - yMin)).toInt()
-                    // The callback fires once per drag, on release, not on each move.
+                    // The callback fires once per drag, when it ends, not on each move.
                     callback?.onPointMoved(touchIndex, value[0], value[1])
                 }
                 touchIndex = -1
