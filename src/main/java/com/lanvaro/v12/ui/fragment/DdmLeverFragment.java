@@ -239,6 +239,12 @@ public class DdmLeverFragment extends BaseBindingFragment<V12FragmentLeverBindin
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissKeyboard();
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent event) {
         DeviceProfile deviceProfile = Array_V12.get().getDeviceProfile();

@@ -305,6 +305,12 @@ public class DdmPanelFragment extends BaseBindingFragment<V12FragmentPanelDdmBin
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissKeyboard();
+        super.onDestroyView();
+    }
+
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent devUpdateEvent) {

@@ -325,6 +325,9 @@ public class DdmPedalFragment extends BaseBindingFragment<V12FragmentPedalDdmBin
     @Override
     public void onStop() { super.onStop(); EventBus.getDefault().unregister(this); }
 
+    @Override
+    public void onDestroyView() { dismissKeyboard(); super.onDestroyView(); }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent event) {
         DeviceProfile profile = localProfile == null ? Array_V12.get().getDeviceProfile() : localProfile;

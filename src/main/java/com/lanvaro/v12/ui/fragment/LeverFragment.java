@@ -262,6 +262,12 @@ public class LeverFragment extends BaseBindingFragment<V12FragmentLeverBinding> 
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissKeyboard();
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent event) {
         DeviceProfile p = Array_V12.get().getDeviceProfile();

@@ -326,6 +326,12 @@ public class PanelFragment extends BaseBindingFragment<V12FragmentPanelBinding> 
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissKeyboard();
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent event) {
         DeviceProfile profile = localProfile == null ? Array_V12.get().getDeviceProfile()

@@ -382,6 +382,12 @@ public class PanelFragmentV2 extends BaseBindingFragment<V12FragmentPanelV2Bindi
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissKeyboard();
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent event) {
         DeviceProfile profile = localProfile == null ? Array_V12.get().getDeviceProfile() : localProfile;

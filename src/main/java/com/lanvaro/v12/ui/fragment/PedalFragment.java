@@ -411,6 +411,12 @@ public class PedalFragment extends BaseBindingFragment<V12FragmentPedalBinding> 
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissKeyboard();
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent event) {
         DeviceProfile profile = Array_V12.get().getDeviceProfile();
