@@ -527,7 +527,7 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
             adapter.setMode(Array_V12.get().getDeviceState().mode);
         }
         if (event.type == 2) {
-            adapter.setReverse(Array_V12.get().getDeviceProfile().getFfbReverse() == 1);
+            adapter.setReverse((localProfile != null ? localProfile : Array_V12.get().getDeviceProfile()).getFfbReverse() == 1);
             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         }
         if (event.type == 5) {

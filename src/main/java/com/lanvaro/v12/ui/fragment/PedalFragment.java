@@ -419,7 +419,7 @@ public class PedalFragment extends BaseBindingFragment<V12FragmentPedalBinding> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent event) {
-        DeviceProfile profile = Array_V12.get().getDeviceProfile();
+        DeviceProfile profile = localProfile != null ? localProfile : Array_V12.get().getDeviceProfile();
         V12State state = Array_V12.get().getDeviceState();
         // Type 1 is a mode change. The open keyboard is closed because its mode is only set when
         // it is shown.
