@@ -231,6 +231,7 @@ public class DdmPedalFragment extends BaseBindingFragment<V12FragmentPedalDdmBin
      * fields.
      */
     private void setPresetValueArray(int[][] array) {
+        changed = true;
         binding.vChart.setValueArray(array);
         DeviceProfile deviceProfile = localProfile == null ? Array_V12.get().getDeviceProfile() : localProfile;
         int checkedId = binding.rgTab.getCheckedRadioButtonId();
