@@ -193,6 +193,9 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
             node.setBean(bean);
             custom.getChildren().add(node);
         }
+        if (custom.isExpand()) {
+            adapter.getData().addAll(adapter.getData().indexOf(custom) + 1, custom.getChildren());
+        }
         adapter.notifyDataSetChanged();
     }
 
