@@ -244,7 +244,7 @@ public class ParamsSlider extends View {
     }
 
     private void dragThumb(float touchX) {
-        int index = calcProgress(touchX);
+        int index = Math.max(Math.min(calcProgress(touchX), max), min);
         if (index == progress) {
             return;
         }
