@@ -334,6 +334,7 @@ public class LinearChartView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 if (touchIndex > -1) {
                     int[] value = valueArray[touchIndex];
