@@ -307,8 +307,11 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
         if (shareDialog == null) {
             shareDialog = new QuickShareDialog(requireContext());
         }
-        DialogUtil.safeShow(shareDialog);
         V12QuickParams bean = quickAdapter.getData().get(quickAdapter.getSelected());
+        if (HexDump.hexStringToByteArray(bean.getValue()).length < Array_V12.get().getDeviceProfile().getGameParams().length + 4) {
+            return;
+        }
+        DialogUtil.safeShow(shareDialog);
         shareDialog.setValue(bean.getValue());
     }
 

@@ -350,8 +350,9 @@ public class ParamsFragment extends BaseBindingFragment<V12FragmentParamsBinding
 
     private void showQuickShareDialog() {
         if (shareDialog == null) shareDialog = new QuickShareDialog(requireContext());
-        DialogUtil.safeShow(shareDialog);
         V12QuickParams data = quickAdapter.getData().get(quickAdapter.getSelected());
+        if (HexDump.hexStringToByteArray(data.getValue()).length < 4 + Array_V12.get().getDeviceProfile().getGameParams().length) return;
+        DialogUtil.safeShow(shareDialog);
         shareDialog.setValue(data.getValue());
     }
 
