@@ -84,6 +84,18 @@ public class DashboardActivityTest {
     }
 
     @Test
+    public void recreatedScreenKeepsOneStyleThatUpdates() {
+        ActivityController<DashboardActivity> dashboard = openStyle(0);
+        dashboard.recreate();
+        wheel.dashboard.setSpeed(127);
+        wheel.update();
+        Launcher.idle(200);
+        assertEquals(1, dashboard.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(R.drawable.dashboard_style_1_digital_1_large, imageOf(dashboard.get(), R.id.img_hundred_digit));
+        leave(dashboard);
+    }
+
+    @Test
     public void secondStyleShowsLapsAndTimes() {
         ActivityController<DashboardActivity> dashboard = openStyle(1);
         wheel.dashboard.setSpeed(45);

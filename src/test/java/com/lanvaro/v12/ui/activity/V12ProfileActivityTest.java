@@ -7,6 +7,7 @@ import static com.lanvaro.v12.ui.fragment.ListFragmentTest.row;
 import static com.lanvaro.v12.ui.fragment.ListFragmentTest.rows;
 import static com.lanvaro.v12.ui.fragment.ListFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lanvaro.lib.db.GreenDaoHelper;
+import com.lanvaro.lib.db.V12GameProfile;
 import com.lanvaro.lib.greendao.V12GameProfileDao;
 import com.lanvaro.v12.R;
 import com.lanvaro.v12.app.Launcher;
@@ -113,6 +115,18 @@ public class V12ProfileActivityTest {
     }
 
     @Test
+    public void backAfterAPresetOnAStoredPedalProfileAsks() {
+        V12GameProfile pedal = profile("Wet track", 1);
+        pedal.setValue(ProfileHelper.toPedalHexString(wheel.profile()));
+        dao.insert(pedal);
+        V12ProfileActivity screen = open(2, "My profiles", "Wet track");
+        Launcher.tap(screen.findViewById(R.id.tv_compete));
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("Save the changes?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_text)).getText().toString());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void uploadLogsInAndTheProfileLandsInTheServersStore() {
         dao.insert(profile("Club race", 0));
         V12ProfileActivity screen = open("My profiles", "Club race");
@@ -143,9 +157,13 @@ public class V12ProfileActivityTest {
         assertEquals(before + 3, server.requests().size());
     }
 
-    /** Taps a row of the panel's game list; its profile screen opens. */
+    /** Taps a row of a page's game list (the panel's unless given); its profile screen opens. */
     private V12ProfileActivity open(String group, String name) {
-        list = openList(Launcher.connect(wheel, 0), 1, V12GameActivity.class);
+        return open(1, group, name);
+    }
+
+    private V12ProfileActivity open(int page, String group, String name) {
+        list = openList(Launcher.connect(wheel, 0), page, V12GameActivity.class);
         tap(list, group);
         await(() -> rows(list).contains(name));
         Launcher.tap(row(list, rows(list).indexOf(name)));

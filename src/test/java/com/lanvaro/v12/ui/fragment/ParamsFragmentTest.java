@@ -214,6 +214,23 @@ public class ParamsFragmentTest {
     }
 
     @Test
+    public void aScanTooShortToDecodeIsNeitherAppliedNorShared() throws Exception {
+        StandInWheel wheel = StandInWheel.advertise("LS D502");
+        V12MainActivity main = Launcher.connect(wheel, 0);
+        scan(main, "0102");
+        name("Short");
+
+        Launcher.tap(chip(main, 0));
+        Launcher.tap(page(main).findViewById(R.id.tv_quick_apply));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm();
+        Launcher.idle(500);
+        assertEquals(900, wheel.profile().getAngle());
+        Launcher.tap(page(main).findViewById(R.id.tv_quick_share));
+        assertEquals(confirm, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void eachScanKeepsItsOwnValue() throws Exception {
         V12MainActivity main = Launcher.connect(StandInWheel.advertise("LS D502"), 0);
 
