@@ -36,7 +36,7 @@ public class GamepadKeyboard extends KeyboardView{
     private final float spaceVertical;
     private final float spaceHorizontal;
 
-    private final float paddingTop;
+    private final float paddingBottom;
 
     /**
      * Three rows, listed left to right. Codes 4, 6, 8, 10, 12 and 46 are each preceded by an extra
@@ -65,7 +65,7 @@ public class GamepadKeyboard extends KeyboardView{
 
         spaceVertical = DimensUtil.getDpUnit(context, 4.0F);
         spaceHorizontal = DimensUtil.getDpUnit(context, 3.0F);
-        paddingTop = DimensUtil.getDpUnit(context , 19.0F);
+        paddingBottom = DimensUtil.getDpUnit(context , 19.0F);
 
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(DimensUtil.getSpUnit(context, 16.0F));
@@ -97,9 +97,9 @@ public class GamepadKeyboard extends KeyboardView{
         int maxCount = 4;
 
         keyWidth = (w - spaceHorizontal * (maxCount + 1)) / (float)maxCount;
-        // The rows share the height left after paddingTop and one vertical gap per row. For
+        // The rows share the height left after paddingBottom and one vertical gap per row. For
         // example, h = 300, padding 19 and gap 4 give (300 - 19 - 12) / 3 = 89.67.
-        keyHeight = (h - paddingTop - spaceVertical * _codes.length) / (float) _codes.length;
+        keyHeight = (h - paddingBottom - spaceVertical * _codes.length) / (float) _codes.length;
 
         // With w = 400 and gap 3, reset = (400 - 12) / 3 = 129.33, dpad = (129.33 - 3) / 2 = 63.17
         // and lr = (129.33 - 6) / 3 = 41.11.

@@ -27,7 +27,7 @@ public class WheelKeyboard extends KeyboardView {
 
     private final float spaceVertical;
     private final float spaceHorizontal;
-    private final float paddingTop;
+    private final float paddingBottom;
     private final NinePatch bitmapWhite;
     private final NinePatch bitmapGray;
     private final float letterTextSize;
@@ -66,7 +66,7 @@ public class WheelKeyboard extends KeyboardView {
         this.touchPoint = new PointF();
         this.spaceVertical = DimensUtil.getDpUnit(context, 6F);
         this.spaceHorizontal = DimensUtil.getDpUnit(context, 3F);
-        this.paddingTop = DimensUtil.getDpUnit(context, 19F);
+        this.paddingBottom = DimensUtil.getDpUnit(context, 19F);
         this.paint.setTextAlign(Paint.Align.CENTER);
 
         Bitmap normal = BitmapFactory.decodeResource(getResources(), R.drawable.v12_ic_keyboard_key_white);
@@ -87,8 +87,8 @@ public class WheelKeyboard extends KeyboardView {
         modeWidth = (w - spaceHorizontal * 8F) / 7F;
         dpadWidth = (w - spaceHorizontal * 7F) / 6F;
         clutchWidth = (w - spaceHorizontal * 4F) / 3F;
-        // Six rows share the height left after paddingTop, with one vertical gap per row.
-        keyHeight = (h - paddingTop - spaceVertical * 6F) / 6F;
+        // Six rows share the height left after paddingBottom, with one vertical gap per row.
+        keyHeight = (h - paddingBottom - spaceVertical * 6F) / 6F;
     }
 
     @Override
