@@ -87,7 +87,7 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
                 return;
             }
             V12GameProfile profile = (V12GameProfile) result.getData().getSerializableExtra("bean");
-            V12GameProfile oldProfile = ((V12GameProfile) ((GameNode) adapter.getData().get(index)).getBean());
+            V12GameProfile oldProfile = adapter.getData().get(index).getBean();
             // A null id marks a recommended profile that was never stored. Saving an edit of one
             // adds a new row to the custom group (the last group, so the end of the list while it
             // is expanded) and leaves the recommended row as it was. A stored profile is replaced
@@ -101,7 +101,7 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
                     adapter.getData().add(n);
                 }
             } else {
-                ((GameNode) adapter.getData().get(index)).setBean(profile);
+                adapter.getData().get(index).setBean(profile);
             }
             adapter.notifyDataSetChanged();
         }
@@ -180,7 +180,7 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
             public void onClickItem(int position) {
                 index = position;
                 Intent intent = new Intent(getContext(), DdmProfileActivity.class);
-                V12GameProfile profile = ((V12GameProfile) ((GameNode) adapter.getData().get(position)).getBean());
+                V12GameProfile profile = adapter.getData().get(position).getBean();
                 intent.putExtra("bean", profile);
                 launcher.launch(intent);
             }
@@ -263,7 +263,7 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
             menuBinding.rvMenu.setAdapter(menuAdapter = new MenuAdapter());
             menuBinding.rvMenu.addItemDecoration(new GameDivide(Color.parseColor("#C7C7C7")));
         }
-        V12GameProfile config = ((V12GameProfile) ((GameNode) adapter.getData().get(index)).getBean());
+        V12GameProfile config = adapter.getData().get(index).getBean();
         // Uses the same null-id rule: recommended entries get the recommended menu and stored ones
         // get the custom menu.
         if (config.getId() == null) {
@@ -277,8 +277,8 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void invoke(int id) {
-                GameNode node = (GameNode) adapter.getData().get(index);
-                V12GameProfile bean = (V12GameProfile) node.getBean();
+                GameNode node = adapter.getData().get(index);
+                V12GameProfile bean = node.getBean();
                 switch (id) {
                     case 0:
                         if (!TextUtils.isEmpty(node.getTutorial())) {
@@ -370,7 +370,7 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
             tutorialDialog.setCallback(() -> {
                 // Reads the node at index when the button is pressed, not when the dialog was
                 // created, because one dialog is reused for every row.
-                GameNode node = (GameNode) adapter.getData().get(index);
+                GameNode node = adapter.getData().get(index);
                 if (TextUtils.isEmpty(node.getTutorialUrl())) {
                     Toast.makeText(requireContext(), R.string.v12_toast_tutorial_empty, Toast.LENGTH_SHORT).show();
                     return;
@@ -384,7 +384,7 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
         if (!tutorialDialog.isShowing()) {
             tutorialDialog.show();
         }
-        GameNode node = (GameNode) adapter.getData().get(index);
+        GameNode node = adapter.getData().get(index);
         tutorialDialog.setContent(node.getTutorial());
         // The dialog stays in its sending state until onProfileWriteRespEvent calls complete().
         tutorialDialog.sending();
@@ -406,11 +406,11 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
                 Toast.makeText(getContext(), R.string.v12_toast_input_name_empty, Toast.LENGTH_SHORT).show();
                 return;
             }
-            GameNode node = (GameNode) adapter.getData().get(index);
+            GameNode node = adapter.getData().get(index);
             node.setName(input.toString());
             adapter.setSelected(-1);
             adapter.notifyDataSetChanged();
-            V12GameProfile bean = (V12GameProfile) node.getBean();
+            V12GameProfile bean = node.getBean();
             bean.setName(input.toString());
             // insertOrReplace writes by primary key, so the renamed profile overwrites its stored
             // row.
@@ -422,7 +422,7 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
         });
         // Fills the field with the current name each time the dialog opens.
         EditText text = inputDialog.findViewById(R.id.edit_text);
-        text.setText(((GameNode) adapter.getData().get(index)).getName());
+        text.setText(adapter.getData().get(index).getName());
     }
 
 

@@ -156,7 +156,7 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
                 index = position;
                 Intent intent = new Intent(getContext(), V12ProfileActivity.class);
                 // The edited profile returns under the same "bean" extra.
-                intent.putExtra("bean", (V12GameProfile) ((GameNode) adapter.getData().get(position)).getBean());
+                intent.putExtra("bean", adapter.getData().get(position).getBean());
                 launcher.launch(intent);
             }
         });
@@ -211,7 +211,7 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
                         return;
                     }
                     V12GameProfile modifyBean = (V12GameProfile) result.getData().getSerializableExtra("bean");
-                    V12GameProfile bean = (V12GameProfile) ((GameNode) adapter.getData().get(index)).getBean();
+                    V12GameProfile bean = adapter.getData().get(index).getBean();
                     // 若id为空，表示是新建出来的键位
                     if (bean.getId() == null) {
                         // A newly saved profile joins the custom group. The custom header is the
@@ -225,7 +225,7 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
                             adapter.getData().add(node);
                         }
                     } else {
-                        ((GameNode) adapter.getData().get(index)).setBean(modifyBean);
+                        adapter.getData().get(index).setBean(modifyBean);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -255,7 +255,7 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
 
         // A null id means the profile was never stored. Recommended entries are built without an
         // id, so they get the recommended menu and stored profiles get the custom one.
-        if (((V12GameProfile) ((GameNode) adapter.getData().get(index)).getBean()).getId() == null) {
+        if (adapter.getData().get(index).getBean().getId() == null) {
             menuAdapter.setRecommMenu();
         } else {
             menuAdapter.setCustomMenu();
@@ -265,8 +265,8 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
         menuAdapter.setCallback(new MenuAdapter.Callback() {
             @Override
             public void invoke(int position) {
-                GameNode node = (GameNode) adapter.getData().get(index);
-                V12GameProfile bean = (V12GameProfile) node.getBean();
+                GameNode node = adapter.getData().get(index);
+                V12GameProfile bean = node.getBean();
                 switch (position) {
                     case 0:
                         // The tutorial dialog opens only when the node has tutorial text, but the
@@ -358,7 +358,7 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
         if (tutorialDialog == null) {
             tutorialDialog = new TutorialDialog(requireContext());
             tutorialDialog.setCallback(() -> {
-                GameNode node = (GameNode) adapter.getData().get(index);
+                GameNode node = adapter.getData().get(index);
                 if (TextUtils.isEmpty(node.getTutorialUrl())) {
                     Toast.makeText(requireContext(), R.string.v12_toast_tutorial_empty, Toast.LENGTH_SHORT).show();
                 } else {
@@ -374,7 +374,7 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
         if (!tutorialDialog.isShowing()) {
             tutorialDialog.show();
         }
-        GameNode node = (GameNode) adapter.getData().get(index);
+        GameNode node = adapter.getData().get(index);
         tutorialDialog.setContent(node.getTutorial());
         tutorialDialog.sending();
     }
@@ -396,12 +396,12 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
                 Toast.makeText(getContext(), "不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
-            GameNode node = (GameNode) adapter.getData().get(index);
+            GameNode node = adapter.getData().get(index);
             node.setName(s.toString());
             adapter.setSelected(-1);
             adapter.notifyDataSetChanged();
             // 刷新数据库
-            V12GameProfile bean = (V12GameProfile) node.getBean();
+            V12GameProfile bean = node.getBean();
             bean.setName(s.toString());
             GreenDaoHelper.instance.getDaoSession().getV12GameProfileDao().insertOrReplace(bean);
 
@@ -409,7 +409,7 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
         });
         // The field is prefilled with the current name each time the dialog opens.
         EditText editText = inputDialog.findViewById(R.id.edit_text);
-        editText.setText(((GameNode) adapter.getData().get(index)).getName());
+        editText.setText(adapter.getData().get(index).getName());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
