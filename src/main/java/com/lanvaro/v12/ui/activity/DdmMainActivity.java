@@ -184,7 +184,6 @@ public class DdmMainActivity extends BaseBindingActivity<V12ActivityMainBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent event) {
         V12State state = Array_V12.get().getDeviceState();
-        Array_V12.get().getDeviceProfile();
         switch (event.type) {
             case DevUpdateEvent.TYPE_STATE: {
                 // A state update chains to a profile read, whose TYPE_PROFILE event hides the

@@ -74,8 +74,7 @@ public class DdmSettingsActivity extends BaseBindingActivity<V12ActivitySettings
                 case 3:
                     if (Array_V12.get().isConnected()) {
                         V12State state = Array_V12.get().getDeviceState();
-                        String version = getString(R.string.v12_settings_firmware_v, state.majorVer, state.minorVer);
-                        return version;
+                        return getString(R.string.v12_settings_firmware_v, state.majorVer, state.minorVer);
                     } else {
                         return getString(R.string.v12_settings_disconnect);
                     }

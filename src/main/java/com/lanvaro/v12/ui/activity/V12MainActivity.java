@@ -147,7 +147,6 @@ public class V12MainActivity extends BaseBindingActivity<V12ActivityMainBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent event) {
         V12State deviceState = Array_V12.get().getDeviceState();
-        Array_V12.get().getDeviceProfile();
         // Type 1 shows or hides the panel, pedal, lever and brake tabs by their state and also
         // requests the profile. Type 2 hides the loading overlay. The remaining listed types show
         // the overlay and request a fresh state read.

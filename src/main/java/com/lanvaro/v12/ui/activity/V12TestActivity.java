@@ -139,18 +139,18 @@ public class V12TestActivity extends BaseBindingActivity<V12ActivityTestBinding>
             binding.vAngleSlider.setValue(progress);
 
             // Raw 0..65535 is truncated to a whole percent. For example, 32768 gives 50.
-            float acc = (int) (testData.getAcc() * 100f / 65535f);
-            binding.tvAccValue.setText(getString(R.string.v12_params_percent, (int) acc));
-            binding.vAccSlider.setProgress((int) acc);
+            int acc = (int) (testData.getAcc() * 100f / 65535f);
+            binding.tvAccValue.setText(getString(R.string.v12_params_percent, acc));
+            binding.vAccSlider.setProgress(acc);
 
-            float brake = (int) (testData.getBrake() * 100f / 65535f);
-            binding.tvBrakeValue.setText(getString(R.string.v12_params_percent, (int) brake));
-            binding.vBrakeSlider.setProgress((int) brake);
+            int brake = (int) (testData.getBrake() * 100f / 65535f);
+            binding.tvBrakeValue.setText(getString(R.string.v12_params_percent, brake));
+            binding.vBrakeSlider.setProgress(brake);
 
 
-            float clutch = (int) (testData.getClutch() * 100f / 65535f);
-            binding.tvClutchValue.setText(getString(R.string.v12_params_percent, (int) clutch));
-            binding.vClutchSlider.setProgress((int) clutch);
+            int clutch = (int) (testData.getClutch() * 100f / 65535f);
+            binding.tvClutchValue.setText(getString(R.string.v12_params_percent, clutch));
+            binding.vClutchSlider.setProgress(clutch);
 
             binding.mapPedal.setPressArray(testData.getPressArray());
             binding.mapLever.setPressArray(testData.getPressArray());

@@ -90,8 +90,6 @@ public class QuickShareDialog extends Dialog {
         // bytes 4-12 into slots 2-10, unsigned. At least 13 bytes are needed.
         ByteBuffer byteBuffer = ByteBuffer.wrap(HexDump.hexStringToByteArray(line));
 
-        byteBuffer.getShort(1);
-
         adapter.getValues()[0] = byteBuffer.getShort(1);
         adapter.getValues()[1] = byteBuffer.get(3);
         for (int i = 0; i < 9; i++)

@@ -506,7 +506,7 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
                 if (data == null) {
                     return;
                 }
-                HmsScan hmsScan = (HmsScan) data.getParcelableExtra("SCAN_RESULT");
+                HmsScan hmsScan = data.getParcelableExtra("SCAN_RESULT");
                 if (hmsScan != null) {
                     showQuickNameDialog(hmsScan.originalValue);
                 }

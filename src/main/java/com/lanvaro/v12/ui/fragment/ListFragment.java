@@ -235,7 +235,6 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
         if (getContext() == null) {
             return;
         }
-        View menu = menuBinding.getRoot();
         // The popup and its menu adapter are created once and reused on every open.
         if (popMenu == null) {
             popMenu = new PopupWindow();
@@ -333,7 +332,7 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
 
             // Measuring first gives the popup's size before it is shown, which the placement below
             // needs.
-            menu = popMenu.getContentView();
+            View menu = popMenu.getContentView();
             menu.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
             int popViewWidth = menu.getMeasuredWidth();

@@ -467,7 +467,7 @@ public class ParamsFragment extends BaseBindingFragment<V12FragmentParamsBinding
         // bytes 1–2 hold the angle as a big-endian short, byte 3 holds force feedback, and each
         // game param takes one byte from offset 4 on.
         profile.setAngle(buffer.getShort(1));
-        profile.setForceFeedback((int) buffer.get(3));
+        profile.setForceFeedback(buffer.get(3));
         // Each game param is read unsigned, 0..255, as the wheel reads page 2. A value
         // shorter than 4 + getGameParams().length bytes is rejected above.
         for (int i = 0; i < profile.getGameParams().length; i++) {
