@@ -33,7 +33,7 @@ open class BindingAdapter<T, VB : ViewBinding>(
     override fun onBindViewHolder(holder: BindingHolder<VB>, position: Int) {
         // Data is never null here while the count is nonzero, because getItemCount returns 0 for
         // null data.
-        handleItem(holder.binding, data?.get(position) as T)
+        handleItem(holder.binding, data?.get(position))
     }
 
     override fun getItemCount() = data?.size ?: 0

@@ -18,7 +18,7 @@ abstract class MultiAdapter<T>(@JvmField val data: MutableList<T>? = null) : Rec
     override fun onBindViewHolder(holder: MultiHolder, position: Int) {
         // The viewType comes from getItemViewType, so overrides of it must agree with the types
         // getViewBinding handles.
-        handleItem(holder, data?.get(position) as T, getItemViewType(position))
+        handleItem(holder, data?.get(position), getItemViewType(position))
     }
 
     override fun getItemCount() = data?.size ?: 0

@@ -222,7 +222,6 @@ class Device_FFB private constructor() : Device(2) {
         when (cmd) {
             0xD0 -> {
                 deviceState.unpack(data)
-                Mode.current = deviceState.mode
             }
             0xD1 -> {
                 deviceProfile.unpack(data)

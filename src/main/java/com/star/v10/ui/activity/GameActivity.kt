@@ -118,9 +118,9 @@ class GameActivity : BindingActivity<ActivityGameBinding>() {
                     hideInput()
                     gameAdapter.data?.run {
                         val name = content.toString()
-                        // The row at pos must be a GameNode holding a GameProfile; any other row
-                        // makes the cast throw.
-                        val profile = (this[pos] as GameNode)
+                        // The row at pos must hold a GameProfile; any other object makes the cast
+                        // throw.
+                        val profile = this[pos]
                         profile.apply {
                             this.name = name
                             (this.obj as GameProfile).apply {
@@ -146,7 +146,7 @@ class GameActivity : BindingActivity<ActivityGameBinding>() {
             override fun onPositive(dialog: Dialog) {
                 dialog.dismiss()
                 gameAdapter.data?.run {
-                    val profile = (this[pos] as GameNode)
+                    val profile = this[pos]
                     (profile.obj as GameProfile).let {
                         GreenDaoHelper.instance.daoSession.gameProfileDao.delete(it)
                     }
