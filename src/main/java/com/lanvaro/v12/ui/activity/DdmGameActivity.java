@@ -114,11 +114,11 @@ public class DdmGameActivity extends BaseBindingActivity<V12ActivityGameBinding>
             return;
         }
         // 当前选中的标签已隐藏时切换到电机标签
-        boolean pIsSelect = tab.getId() == R.id.tab_panel && state.panelState == 0;
+        boolean currentTabUnavailable = tab.getId() == R.id.tab_panel && state.panelState == 0;
         // True only when the selected tab is one that was just hidden.
-        pIsSelect = tab.getId() == R.id.tab_pedal && state.pedalState == 0 || pIsSelect;
-        pIsSelect = tab.getId() == R.id.tab_lever && state.leverState == 0 || pIsSelect;
-        if (pIsSelect) {
+        currentTabUnavailable = tab.getId() == R.id.tab_pedal && state.pedalState == 0 || currentTabUnavailable;
+        currentTabUnavailable = tab.getId() == R.id.tab_lever && state.leverState == 0 || currentTabUnavailable;
+        if (currentTabUnavailable) {
             for (int i = 0; i < binding.tab.getTabCount(); i++) {
                 TabLayout.Tab t = binding.tab.getTabAt(i);
                 if (t == null) {

@@ -189,12 +189,12 @@ public class DdmMainActivity extends BaseBindingActivity<V12ActivityMainBinding>
                 // A state update chains to a profile read, whose TYPE_PROFILE event hides the
                 // loading view.
                 Array_V12.get().readProfile();
-                View tabPanel = binding.tab.findViewById(R.id.tab_panel);
-                tabPanel.setVisibility(state.panelState == 0 ? View.GONE : View.VISIBLE);
-                tabPanel = binding.tab.findViewById(R.id.tab_pedal);
-                tabPanel.setVisibility(state.pedalState == 0 ? View.GONE : View.VISIBLE);
-                tabPanel = binding.tab.findViewById(R.id.tab_lever);
-                tabPanel.setVisibility(state.leverState == 0 ? View.GONE : View.VISIBLE);
+                View tabView = binding.tab.findViewById(R.id.tab_panel);
+                tabView.setVisibility(state.panelState == 0 ? View.GONE : View.VISIBLE);
+                tabView = binding.tab.findViewById(R.id.tab_pedal);
+                tabView.setVisibility(state.pedalState == 0 ? View.GONE : View.VISIBLE);
+                tabView = binding.tab.findViewById(R.id.tab_lever);
+                tabView.setVisibility(state.leverState == 0 ? View.GONE : View.VISIBLE);
                 TabLayout.Tab tab = binding.tab.getTabAt(binding.tab.getSelectedTabPosition());
                 if (tab == null) {
                     // With no selected tab, visibility is already applied and only the fallback
@@ -202,11 +202,11 @@ public class DdmMainActivity extends BaseBindingActivity<V12ActivityMainBinding>
                     return;
                 }
                 // 当前选中的标签已隐藏时切换到电机标签
-                boolean pIsSelect = tab.getId() == R.id.tab_panel && state.panelState == 0;
+                boolean currentTabUnavailable = tab.getId() == R.id.tab_panel && state.panelState == 0;
                 // True only when the selected tab belongs to a part whose state is 0.
-                pIsSelect = tab.getId() == R.id.tab_pedal && state.pedalState == 0 || pIsSelect;
-                pIsSelect = tab.getId() == R.id.tab_lever && state.leverState == 0 || pIsSelect;
-                if (pIsSelect) {
+                currentTabUnavailable = tab.getId() == R.id.tab_pedal && state.pedalState == 0 || currentTabUnavailable;
+                currentTabUnavailable = tab.getId() == R.id.tab_lever && state.leverState == 0 || currentTabUnavailable;
+                if (currentTabUnavailable) {
                     for (int i = 0; i < binding.tab.getTabCount(); i++) {
                         TabLayout.Tab t = binding.tab.getTabAt(i);
                         if (t == null) {

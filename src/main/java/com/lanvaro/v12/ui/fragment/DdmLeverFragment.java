@@ -149,11 +149,11 @@ public class DdmLeverFragment extends BaseBindingFragment<V12FragmentLeverBindin
         }
         keyboard.setMode(mode);
         // Shift the content up when the touched button would be hidden behind the keyboard
-        float keyWidth = ScreenInfo.instance.getAppWidth() * 0.773f + DimensUtil.getDpUnit(getContext(), 40);
-        float offset = ScreenInfo.instance.getAppHeight() - keyWidth - touchY - DimensUtil.getDpUnit(getContext(), 40);
-        // Example: width 1000, height 2000, 40dp = 100px gives keyWidth 873 and threshold 1127. A
+        float keyboardHeight = ScreenInfo.instance.getAppWidth() * 0.773f + DimensUtil.getDpUnit(getContext(), 40);
+        float offset = ScreenInfo.instance.getAppHeight() - keyboardHeight - touchY - DimensUtil.getDpUnit(getContext(), 40);
+        // Example: width 1000, height 2000, 40dp = 100px gives keyboardHeight 873 and threshold 1127. A
         // touch at 1500 gives offset 2000 - 873 - 1500 - 100 = -473, moving content up 473px.
-        if (touchY > ScreenInfo.instance.getAppHeight() - keyWidth) {
+        if (touchY > ScreenInfo.instance.getAppHeight() - keyboardHeight) {
             binding.getRoot().animate().setDuration(300).translationY(offset).start();
         }
     }

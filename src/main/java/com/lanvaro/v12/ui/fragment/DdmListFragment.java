@@ -354,8 +354,8 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
             int xPos = ax + w - content.getMeasuredWidth();
             int yPos;
             int bottom = appHeight - ay - h;
-            int spec = content.getMeasuredHeight();
-            if (bottom < spec) {
+            int menuHeight = content.getMeasuredHeight();
+            if (bottom < menuHeight) {
                 yPos = ay - content.getMeasuredHeight();
             } else {
                 yPos = ay + h;

@@ -90,8 +90,8 @@ public class DdmPanelFragment extends BaseBindingFragment<V12FragmentPanelDdmBin
             int[] dots = new int[localProfile.getPanelLed().length];
             for (int i = 0; i < localProfile.getPanelLed().length; i++) {
                 // slot:0-9
-                int[] byteArray = localProfile.getPanelLed()[Array_V12.model == 12 ? 9 - i : i];
-                dots[i] = Color.rgb(byteArray[0], byteArray[1], byteArray[2]);
+                int[] rgb = localProfile.getPanelLed()[Array_V12.model == 12 ? 9 - i : i];
+                dots[i] = Color.rgb(rgb[0], rgb[1], rgb[2]);
             }
             binding.dots.setColor(dots);
             binding.groupLocalButton.setVisibility(View.VISIBLE);
@@ -206,12 +206,12 @@ public class DdmPanelFragment extends BaseBindingFragment<V12FragmentPanelDdmBin
         // Set on every show because the device mode can change between shows.
         keyboard.setMode(mode);
         // Keyboard height is estimated as 0.773 × app width + 40dp. With width 1000, height 2000
-        // and 40dp as 120px, y is 893. A touch at 1500 lies below 1107, so offset is -513 and the
+        // and 40dp as 120px, keyboardHeight is 893. A touch at 1500 lies below 1107, so offset is -513 and the
         // root moves up 513px, leaving the touch 120px above the keyboard.
-        float y = 0.773f * ScreenInfo.instance.getAppWidth() + DimensUtil.getDpUnit(getContext(), 40);
-        float offset = ScreenInfo.instance.getAppHeight() - y - touchY - DimensUtil.getDpUnit(getContext(), 40);
+        float keyboardHeight = 0.773f * ScreenInfo.instance.getAppWidth() + DimensUtil.getDpUnit(getContext(), 40);
+        float offset = ScreenInfo.instance.getAppHeight() - keyboardHeight - touchY - DimensUtil.getDpUnit(getContext(), 40);
         // Only lift the layout when the touch falls where the keyboard will cover it.
-        if (touchY > ScreenInfo.instance.getAppHeight() - y) {
+        if (touchY > ScreenInfo.instance.getAppHeight() - keyboardHeight) {
             binding.getRoot().animate().setDuration(300).translationY(offset).start();
         }
     }
@@ -331,8 +331,8 @@ public class DdmPanelFragment extends BaseBindingFragment<V12FragmentPanelDdmBin
         if (localProfile == null && (devUpdateEvent.type == 2 || devUpdateEvent.type == 13)) {
             int[] dots = new int[deviceProfile.getPanelLed().length];
             for (int i = 0; i < deviceProfile.getPanelLed().length; i++) {
-                int[] byteArray = deviceProfile.getPanelLed()[Array_V12.model == 12 ? 9 - i : i];
-                dots[i] = Color.rgb(byteArray[0], byteArray[1], byteArray[2]);
+                int[] rgb = deviceProfile.getPanelLed()[Array_V12.model == 12 ? 9 - i : i];
+                dots[i] = Color.rgb(rgb[0], rgb[1], rgb[2]);
             }
             binding.dots.setColor(dots);
         }

@@ -154,7 +154,7 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
             }
 
             @Override
-            public void onValueChange(int position, int rvValue) {
+            public void onValueChange(int position, int value) {
                 changed = true;
                 DeviceProfile profile;
                 if (localProfile == null) {
@@ -164,37 +164,37 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
                 }
                 switch (position) {
                     case 0:
-                        profile.setAngle(rvValue * 10);
+                        profile.setAngle(value * 10);
                         break;
                     case 1:
-                        profile.setForceFeedback(rvValue * 10);
+                        profile.setForceFeedback(value * 10);
                         break;
                     case 2:
-                        profile.getGameParams()[0] = rvValue * 10;
+                        profile.getGameParams()[0] = value * 10;
                         break;
                     case 3:
-                        profile.getGameParams()[1] = rvValue * 10;
+                        profile.getGameParams()[1] = value * 10;
                         break;
                     case 4:
-                        profile.getGameParams()[2] = rvValue * 10;
+                        profile.getGameParams()[2] = value * 10;
                         break;
                     case 5:
-                        profile.getGameParams()[3] = rvValue * 10;
+                        profile.getGameParams()[3] = value * 10;
                         break;
                     case 6:
-                        profile.getGameParams()[4] = rvValue * 10;
+                        profile.getGameParams()[4] = value * 10;
                         break;
                     case 7:
-                        profile.getGameParams()[5] = rvValue * 10;
+                        profile.getGameParams()[5] = value * 10;
                         break;
                     case 8:
-                        profile.getGameParams()[6] = rvValue * 10;
+                        profile.getGameParams()[6] = value * 10;
                         break;
                     case 9:
-                        profile.getGameParams()[7] = rvValue * 10;
+                        profile.getGameParams()[7] = value * 10;
                         break;
                     case 10:
-                        profile.getGameParams()[8] = rvValue * 10;
+                        profile.getGameParams()[8] = value * 10;
                         break;
                 }
                 if (Array_V12.get().isConnected() && localProfile == null) {
@@ -316,7 +316,7 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
     }
 
 
-    private void showQuickNameDialog(String presetValue) {
+    private void showQuickNameDialog(String qrCodeValue) {
         if (quickNameDialog == null) {
             quickNameDialog = new InputDialog(requireContext());
         }
@@ -329,7 +329,7 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
             V12QuickParams bean = new V12QuickParams();
             bean.setName(name.toString());
             bean.setModel(Array_V12.model);
-            if (presetValue == null) {
+            if (qrCodeValue == null) {
                 // Layout: 1, angle (short), force feedback, game params (one byte each)
                 DeviceProfile profile = Array_V12.get().getDeviceProfile();
                 ByteBuffer buffer = ByteBuffer.allocate(profile.getGameParams().length + 4);
@@ -342,7 +342,7 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
                 }
                 bean.setValue(HexDump.toHexString(buffer.array()));
             } else {
-                bean.setValue(presetValue);
+                bean.setValue(qrCodeValue);
             }
             quickAdapter.getData().add(bean);
             quickAdapter.notifyItemRangeChanged(0, quickAdapter.getItemCount());
@@ -451,14 +451,14 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
         editText.setText("");
     }
 
-    private void showHintDialog(int position) {
+    private void showHintDialog(int hintRes) {
         if (hintDialog == null) {
             hintDialog = new HintDialog(requireContext());
         }
         if (!hintDialog.isShowing()) {
             hintDialog.show();
         }
-        hintDialog.setHint(position);
+        hintDialog.setHint(hintRes);
     }
 
     private void showChangeDialog() {

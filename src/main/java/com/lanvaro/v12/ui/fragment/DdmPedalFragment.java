@@ -198,12 +198,12 @@ public class DdmPedalFragment extends BaseBindingFragment<V12FragmentPedalDdmBin
         // closed.
         keyboard.setMode(mode);
         // 避免遮挡,底部向上移动
-        float max = ScreenInfo.instance.getAppWidth() * 0.773f + DimensUtil.getDpUnit(getContext(), 40f);
-        // Example with app width 1000, app height 2000 and each 40f term at 120: max = 773 + 120 =
+        float keyboardHeight = ScreenInfo.instance.getAppWidth() * 0.773f + DimensUtil.getDpUnit(getContext(), 40f);
+        // Example with app width 1000, app height 2000 and each 40f term at 120: keyboardHeight = 773 + 120 =
         // 893. A touch at 1500 is below 2000 - 893 = 1107, so the root moves by 2000 - 893 - 1500
         // - 120 = -513, upward. Touches at or above 1107 leave it in place.
-        float trans = ScreenInfo.instance.getAppHeight() - max - touchY - DimensUtil.getDpUnit(getContext(), 40f);
-        if (touchY > ScreenInfo.instance.getAppHeight() - max) binding.getRoot().animate().setDuration(300).translationY(trans).start();
+        float trans = ScreenInfo.instance.getAppHeight() - keyboardHeight - touchY - DimensUtil.getDpUnit(getContext(), 40f);
+        if (touchY > ScreenInfo.instance.getAppHeight() - keyboardHeight) binding.getRoot().animate().setDuration(300).translationY(trans).start();
     }
 
     private void dismissKeyboard() {

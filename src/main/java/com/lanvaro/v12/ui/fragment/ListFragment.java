@@ -263,10 +263,10 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
         // invoked.
         menuAdapter.setCallback(new MenuAdapter.Callback() {
             @Override
-            public void invoke(int position) {
+            public void invoke(int id) {
                 GameNode node = adapter.getData().get(index);
                 V12GameProfile bean = node.getBean();
-                switch (position) {
+                switch (id) {
                     case 0:
                         // The tutorial dialog opens only when the node has tutorial text, but the
                         // profile is written either way.

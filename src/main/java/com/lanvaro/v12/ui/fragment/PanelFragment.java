@@ -127,23 +127,23 @@ public class PanelFragment extends BaseBindingFragment<V12FragmentPanelBinding> 
         }
         // The tapped key is stored before the keyboard opens, and every keyboard choice maps that
         // key.
-        binding.mapPanel.setCallback(sequence -> {
-            selectedCode = sequence;
+        binding.mapPanel.setCallback(code -> {
+            selectedCode = code;
             showKeyboard();
         });
         // The last touch Y lets showKeyboard decide whether the tapped key sits under the popup.
         binding.mapPanel.setTouchCallback((x, y) -> touchY = y);
-        binding.vPalette.setCallback((sequence, color) -> {
+        binding.vPalette.setCallback((index, color) -> {
             // Any colour edit marks the screen as changed. In live mode the colour is sent to the
             // device only when it is connected; otherwise only the in-memory profile changes.
             changed = true;
             DeviceProfile profile = localProfile == null ? Array_V12.get().getDeviceProfile()
                     : localProfile;
-            profile.getPanelLed()[sequence][0] = Color.red(color);
-            profile.getPanelLed()[sequence][1] = Color.green(color);
-            profile.getPanelLed()[sequence][2] = Color.blue(color);
+            profile.getPanelLed()[index][0] = Color.red(color);
+            profile.getPanelLed()[index][1] = Color.green(color);
+            profile.getPanelLed()[index][2] = Color.blue(color);
             if (localProfile == null && Array_V12.get().isConnected()) {
-                Array_V12.get().writeLed(sequence, color);
+                Array_V12.get().writeLed(index, color);
             }
         });
     }

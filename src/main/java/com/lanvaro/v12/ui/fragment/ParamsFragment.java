@@ -304,11 +304,11 @@ public class ParamsFragment extends BaseBindingFragment<V12FragmentParamsBinding
                 showApplyDialog();
             });
 
-            List<V12QuickParams> climb = GreenDaoHelper.instance.getDaoSession()
+            List<V12QuickParams> storedQuickParams = GreenDaoHelper.instance.getDaoSession()
                     .getV12QuickParamsDao()
                     .queryBuilder().where(V12QuickParamsDao.Properties.Model.eq(Array_V12.model)).list();
             // On model 13, the presets are inserted once, guarded by a shared-preference flag. On
-            // that first run, only the presets are listed, and the rows queried into climb are not
+            // that first run, only the presets are listed, and the rows queried into storedQuickParams are not
             // added.
             if (Array_V12.model == 13){
                 if (!SpUtil.getParam(requireContext(),"v12_lite_quick_preset",false)){
@@ -337,11 +337,11 @@ public class ParamsFragment extends BaseBindingFragment<V12FragmentParamsBinding
                     // preset setup on the next launch.
                     SpUtil.setParam(requireContext(),"v12_lite_quick_preset",true);
                 }else {
-                    quickAdapter.getData().addAll(climb);
+                    quickAdapter.getData().addAll(storedQuickParams);
                     quickAdapter.notifyItemRangeChanged(0, quickAdapter.getItemCount());
                 }
             }else {
-                quickAdapter.getData().addAll(climb);
+                quickAdapter.getData().addAll(storedQuickParams);
                 quickAdapter.notifyItemRangeChanged(0, quickAdapter.getItemCount());
             }
         }
@@ -527,10 +527,10 @@ public class ParamsFragment extends BaseBindingFragment<V12FragmentParamsBinding
         if (tvSave != null) tvSave.setText(R.string.v12_profile_upload);
     }
 
-    private void showHintDialog(int type) {
+    private void showHintDialog(int hintRes) {
         if (hintDialog == null) hintDialog = new HintDialog(requireContext());
         if (!hintDialog.isShowing()) hintDialog.show();
-        hintDialog.setHint(type);
+        hintDialog.setHint(hintRes);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
