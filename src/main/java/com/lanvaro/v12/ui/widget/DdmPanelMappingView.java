@@ -89,12 +89,12 @@ public class DdmPanelMappingView extends MappingView {
         // Panel size comes from its bitmap. The view offsets this rect in place and never resizes
         // it.
         rectPanel.set(0, 0, bitmapPanel.getWidth(), bitmapPanel.getHeight());
-        for (int res : res) {
-            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), res);
-            bitmaps.put(res, bitmap);
+        for (int resId : res) {
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
+            bitmaps.put(resId, bitmap);
             // Every thumb is drawn into this one rect, so all thumb bitmaps are taken to match the
             // size of the left thumb.
-            if (res == R.drawable.v12_ic_mapping_thumb_left) {
+            if (resId == R.drawable.v12_ic_mapping_thumb_left) {
                 rectThumb.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
             }
         }

@@ -62,7 +62,7 @@ public class DdmPanelTestView extends MappingView {
     /**
      * Knob rotation in degrees. It accumulates across turns and is never wrapped.
      */
-    private int rotateAngle1, rotateAngle2;
+    private int leftKnobAngle, rightKnobAngle;
     /**
      * Stick deflection, scaled by the track radius when drawn.
      */
@@ -86,8 +86,8 @@ public class DdmPanelTestView extends MappingView {
     private final RectF rectPaddle = new RectF();
     private final RectF rectTrigger = new RectF();
 
-    private final RectF rectKnob1 = new RectF();
-    private final RectF rectKnob2 = new RectF();
+    private final RectF rectLeftKnob = new RectF();
+    private final RectF rectRightKnob = new RectF();
 
     private final RectF rectStickTrack = new RectF();
     private final RectF rectStickThumb = new RectF();
@@ -97,8 +97,8 @@ public class DdmPanelTestView extends MappingView {
     private final int paddleNormalColor = Color.parseColor("#F2F2F2");
     private final int paddleSelectColor = Color.parseColor("#E56F35");
 
-    private final ValueAnimator knobAnim1;
-    private final ValueAnimator knobAnim2;
+    private final ValueAnimator leftKnobAnim;
+    private final ValueAnimator rightKnobAnim;
 
     private final PointF origin = new PointF();
 
@@ -122,8 +122,8 @@ public class DdmPanelTestView extends MappingView {
     public DdmPanelTestView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        knobAnim1 = new ValueAnimator();
-        knobAnim2 = new ValueAnimator();
+        leftKnobAnim = new ValueAnimator();
+        rightKnobAnim = new ValueAnimator();
 
         textSize = DimensUtil.getSpUnit(context, 11);
         paint.setDither(true);
@@ -145,8 +145,8 @@ public class DdmPanelTestView extends MappingView {
                 rectThumb.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
             }
             if (id == R.drawable.v12_ic_test_knob) {
-                rectKnob1.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
-                rectKnob2.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                rectLeftKnob.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                rectRightKnob.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
             }
         }
         // A paddle is a thumb-wide bar half a thumb high, and its trigger bar is 1dp tall.
@@ -154,14 +154,14 @@ public class DdmPanelTestView extends MappingView {
         rectTrigger.set(0, 0, rectThumb.width(), DimensUtil.getDpUnit(context, 1));
         rectStickThumb.set(0, 0, DimensUtil.getDpUnit(context, 22.5f), DimensUtil.getDpUnit(context, 22.5f));
 
-        knobAnim1.setDuration(100);
-        knobAnim1.addUpdateListener(animation -> {
-            rotateAngle1 = (int) animation.getAnimatedValue();
+        leftKnobAnim.setDuration(100);
+        leftKnobAnim.addUpdateListener(animation -> {
+            leftKnobAngle = (int) animation.getAnimatedValue();
             invalidate();
         });
-        knobAnim2.setDuration(100);
-        knobAnim2.addUpdateListener(animation -> {
-            rotateAngle2 = (int) animation.getAnimatedValue();
+        rightKnobAnim.setDuration(100);
+        rightKnobAnim.addUpdateListener(animation -> {
+            rightKnobAngle = (int) animation.getAnimatedValue();
             invalidate();
         });
 
@@ -203,8 +203,8 @@ public class DdmPanelTestView extends MappingView {
                 origin.y + 4 * rectThumb.height() + 4 * verticalSpace + (2 * rectPaddle.height() + verticalSpace - rectStickTrack.height()) / 2f);
 
         // Knobs go in columns 1 and 2 of the knob row, centered within a thumb-sized cell.
-        rectKnob1.offsetTo(origin.x + rectThumb.width() + horizontalSpace + (rectThumb.width() - rectKnob1.width()) / 2f, origin.y + 4 * rectThumb.height() + 2 * rectPaddle.height() + 6 * verticalSpace + (rectThumb.height() - rectKnob1.height()) / 2f);
-        rectKnob2.offsetTo(origin.x + 2 * rectThumb.width() + 2 * horizontalSpace + (rectThumb.width() - rectKnob2.width()) / 2f, rectKnob1.top);
+        rectLeftKnob.offsetTo(origin.x + rectThumb.width() + horizontalSpace + (rectThumb.width() - rectLeftKnob.width()) / 2f, origin.y + 4 * rectThumb.height() + 2 * rectPaddle.height() + 6 * verticalSpace + (rectThumb.height() - rectLeftKnob.height()) / 2f);
+        rectRightKnob.offsetTo(origin.x + 2 * rectThumb.width() + 2 * horizontalSpace + (rectThumb.width() - rectRightKnob.width()) / 2f, rectLeftKnob.top);
     }
 
     @Override
@@ -297,14 +297,14 @@ public class DdmPanelTestView extends MappingView {
 
         // Rotation is scoped with save/restore so it does not affect later draws.
         canvas.save();
-        canvas.rotate(rotateAngle1, rectKnob1.centerX(), rectKnob1.centerY());
+        canvas.rotate(leftKnobAngle, rectLeftKnob.centerX(), rectLeftKnob.centerY());
         // Codes 18 and 19 are not in codes. Their press state only swaps the knob image.
-        canvas.drawBitmap(bitmaps.get(pressArray.get(18) ? R.drawable.v12_ic_test_knob_selected : R.drawable.v12_ic_test_knob), rectKnob1.left, rectKnob1.top, paint);
+        canvas.drawBitmap(bitmaps.get(pressArray.get(18) ? R.drawable.v12_ic_test_knob_selected : R.drawable.v12_ic_test_knob), rectLeftKnob.left, rectLeftKnob.top, paint);
         canvas.restore();
 
         canvas.save();
-        canvas.rotate(rotateAngle2, rectKnob2.centerX(), rectKnob2.centerY());
-        canvas.drawBitmap(bitmaps.get(pressArray.get(19) ? R.drawable.v12_ic_test_knob_selected : R.drawable.v12_ic_test_knob), rectKnob2.left, rectKnob2.top, paint);
+        canvas.rotate(rightKnobAngle, rectRightKnob.centerX(), rectRightKnob.centerY());
+        canvas.drawBitmap(bitmaps.get(pressArray.get(19) ? R.drawable.v12_ic_test_knob_selected : R.drawable.v12_ic_test_knob), rectRightKnob.left, rectRightKnob.top, paint);
         canvas.restore();
     }
 
@@ -498,21 +498,21 @@ public class DdmPanelTestView extends MappingView {
      * Canvas.rotate turns clockwise.
      */
     public void turnLeftKnob(boolean counterClockwise) {
-        if (knobAnim1.isStarted()) {
+        if (leftKnobAnim.isStarted()) {
             return;
         }
 
         // Int values keep getAnimatedValue an Integer, which the listener's cast relies on.
-        knobAnim1.setIntValues(rotateAngle1, counterClockwise ? rotateAngle1 - 30 : rotateAngle1 + 30);
-        knobAnim1.start();
+        leftKnobAnim.setIntValues(leftKnobAngle, counterClockwise ? leftKnobAngle - 30 : leftKnobAngle + 30);
+        leftKnobAnim.start();
     }
 
     public void turnRightKnob(boolean counterClockwise) {
-        if (knobAnim2.isStarted()) {
+        if (rightKnobAnim.isStarted()) {
             return;
         }
 
-        knobAnim2.setIntValues(rotateAngle2, counterClockwise ? rotateAngle2 - 30 : rotateAngle2 + 30);
-        knobAnim2.start();
+        rightKnobAnim.setIntValues(rightKnobAngle, counterClockwise ? rightKnobAngle - 30 : rightKnobAngle + 30);
+        rightKnobAnim.start();
     }
 }

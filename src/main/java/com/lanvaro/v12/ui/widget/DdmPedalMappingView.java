@@ -75,13 +75,13 @@ public class DdmPedalMappingView extends MappingView {
         // Only the size is set here. onSizeChanged places the pedal within the view.
         rectPedal.set(0, 0, bitmapPedal.getWidth(), bitmapPedal.getHeight());
 
-        for (int v : res) {
-            Bitmap b = BitmapFactory.decodeResource(context.getResources(), v);
-            bitmaps.put(v, b);
+        for (int resId : res) {
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
+            bitmaps.put(resId, bitmap);
 
             // All thumbs share the left thumb's size. The right thumb image is drawn and
             // hit-tested in this same rectangle.
-            if (v == R.drawable.v12_ic_mapping_thumb_left) rectThumb.set(0, 0, b.getWidth(), b.getHeight());
+            if (resId == R.drawable.v12_ic_mapping_thumb_left) rectThumb.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
         }
     }
 

@@ -266,8 +266,8 @@ public class LeverMappingView extends MappingView {
         return bitmaps.get(selected ? R.drawable.v12_ic_mapping_thumb_right_selected : R.drawable.v12_ic_mapping_thumb_right);
     }
 
-    private RectF getThumbRect(int codeCache) {
-        if (codeCache == 25 || codeCache == 26) {
+    private RectF getThumbRect(int code) {
+        if (code == 25 || code == 26) {
             return rectButton;
         }
         return rectGear;

@@ -159,7 +159,7 @@ public class LinearChartView extends View {
         paint.setShader(null);
         canvas.drawLine(rectBoard.left, rectBoard.bottom, rectBoard.right, rectBoard.top, paint);
         //绘制折线
-        drawCubic(canvas);
+        drawPolyline(canvas);
         // The thumbs are drawn last so they sit above the curve, each centred on its node.
         for (float[] pointItem : pointArray) {
             canvas.drawBitmap(bitmapThumb,
@@ -173,7 +173,7 @@ public class LinearChartView extends View {
     /**
      * 绘制经过所有节点的折线
      * */
-    private void drawCubic(Canvas canvas){
+    private void drawPolyline(Canvas canvas){
         paint.setStrokeWidth(pathWidth);
         paint.setPathEffect(null);
         paint.setStyle(Paint.Style.STROKE);
@@ -198,15 +198,15 @@ public class LinearChartView extends View {
      * */
     private void drawCubic2(Canvas canvas) {
         //节点列表，包含起点与终点
-        List<PointF> temp = new ArrayList<>();
+        List<PointF> nodes = new ArrayList<>();
         //添加起点
-        temp.add(new PointF(rectBoard.left, rectBoard.bottom));
+        nodes.add(new PointF(rectBoard.left, rectBoard.bottom));
         //添加中间点
         for (float[] value : pointArray) {
-            temp.add(new PointF(value[0], value[1]));
+            nodes.add(new PointF(value[0], value[1]));
         }
         //添加终点
-        temp.add(new PointF(rectBoard.right, rectBoard.top));
+        nodes.add(new PointF(rectBoard.right, rectBoard.top));
         paint.setStrokeWidth(pathWidth);
         paint.setPathEffect(null);
         paint.setStyle(Paint.Style.STROKE);
@@ -214,21 +214,21 @@ public class LinearChartView extends View {
         path.reset();
         // Both history points start at the first point, so the first segment's first control point
         // lies on the start point.
-        PointF prePre = temp.get(0);//上上次
-        PointF pre = temp.get(0);//上次
+        PointF prePre = nodes.get(0);//上上次
+        PointF pre = nodes.get(0);//上次
         path.moveTo(pre.x, pre.y);
-        // -1 never equals j, so the first pass fetches temp.get(1). After that i equals the next
+        // -1 never equals j, so the first pass fetches nodes.get(1). After that i equals the next
         // j, and cur already holds that point.
         int i = -1;
         PointF cur = pre;//当前
-        for (int j = 1; j < temp.size(); j++) {
+        for (int j = 1; j < nodes.size(); j++) {
             //上次的位置不等于j，则这次重新获取当前点
             if (i != j) {
-                cur = temp.get(j);
+                cur = nodes.get(j);
             }
             //后继节点不存在时使用当前节点
-            int nextIndex = (j + 1) < temp.size() ? j + 1 : j;
-            PointF aft = temp.get(nextIndex);//下次
+            int nextIndex = (j + 1) < nodes.size() ? j + 1 : j;
+            PointF aft = nodes.get(nextIndex);//下次
             // The outgoing control point follows the direction from the point two back to the
             // current point, scaled by SMOOTHNESS.
             float px = pre.x + (cur.x - prePre.x) * SMOOTHNESS;

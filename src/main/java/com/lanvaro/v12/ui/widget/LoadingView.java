@@ -21,7 +21,7 @@ public class LoadingView extends View {
 
     private final float[] dash = new float[3];
     private final float dashWidth;
-    private final int dashColor;
+    private final int backgroundColor;
     private float maxOffset;
     private float offset;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -34,7 +34,7 @@ public class LoadingView extends View {
     public LoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         dashWidth = DimensUtil.getDpUnit(context, 5);
-        dashColor = ContextCompat.getColor(context, R.color.v12_colorAccent);
+        backgroundColor = ContextCompat.getColor(context, R.color.v12_colorAccent);
         //初始化画笔
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.WHITE);
@@ -68,7 +68,7 @@ public class LoadingView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         //绘制背景颜色
-        canvas.drawColor(dashColor);
+        canvas.drawColor(backgroundColor);
         //绘制条带
         drawDash(canvas, -dashWidth);
         for (float value : dash) {

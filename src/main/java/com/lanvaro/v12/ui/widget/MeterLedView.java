@@ -42,14 +42,14 @@ public class MeterLedView extends View
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		int bits = (int) DimensUtil.getDpUnit(getContext(), 15);
-		bits = ViewUtils.measureSize(heightMeasureSpec, bits);
+		int dotSize = (int) DimensUtil.getDpUnit(getContext(), 15);
+		dotSize = ViewUtils.measureSize(heightMeasureSpec, dotSize);
 		// Dots are square, with the side taken from the height. For example, 8 dots of 15dp with
 		// 15dp gaps need 8*15 + 7*15 = 225dp.
-		int width = (int) (bits  * count + space * (count - 1));
+		int width = (int) (dotSize  * count + space * (count - 1));
 		width = ViewUtils.measureSize(widthMeasureSpec, width);
-		dotRect.set(0, 0, bits, bits);
-		setMeasuredDimension(width, bits);
+		dotRect.set(0, 0, dotSize, dotSize);
+		setMeasuredDimension(width, dotSize);
 	}
 
 	@Override

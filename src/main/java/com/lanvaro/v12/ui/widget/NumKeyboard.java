@@ -80,9 +80,9 @@ public class NumKeyboard extends KeyboardView
 		// The top row fits 11 keys with 12 gaps: a width of 1172 with 6px gaps gives (1172 - 72) /
 		// 11 = 100 per key. Each half of the width holds 3 dpad or 4 number columns.
 		symbolWidth = (width - spaceHorizontal * 12f) / 11f;
-		float offset = width / 2f;
-		dpadWidth = (offset - spaceHorizontal * 3.5f) / 3f;
-		numWidth = (offset - spaceHorizontal * 4.5f) / 4f;
+		float halfWidth = width / 2f;
+		dpadWidth = (halfWidth - spaceHorizontal * 3.5f) / 3f;
+		numWidth = (halfWidth - spaceHorizontal * 4.5f) / 4f;
 		// Each of the five rows sits below a vertical gap, and paddingBottom stays free under the
 		// last row.
 		keyHeight = (height - paddingBottom - spaceVertical * 5f) / 5f;

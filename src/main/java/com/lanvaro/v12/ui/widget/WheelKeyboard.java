@@ -69,11 +69,11 @@ public class WheelKeyboard extends KeyboardView {
         this.paddingBottom = DimensUtil.getDpUnit(context, 19F);
         this.paint.setTextAlign(Paint.Align.CENTER);
 
-        Bitmap normal = BitmapFactory.decodeResource(getResources(), R.drawable.v12_ic_keyboard_key_white);
-        Bitmap pressed = BitmapFactory.decodeResource(getResources(), R.drawable.v12_ic_keyboard_key_gray);
+        Bitmap white = BitmapFactory.decodeResource(getResources(), R.drawable.v12_ic_keyboard_key_white);
+        Bitmap gray = BitmapFactory.decodeResource(getResources(), R.drawable.v12_ic_keyboard_key_gray);
         // Both drawables must be nine-patch images so that each bitmap has a chunk to stretch by.
-        bitmapWhite = new NinePatch(normal, normal.getNinePatchChunk());
-        bitmapGray = new NinePatch(pressed, pressed.getNinePatchChunk());
+        bitmapWhite = new NinePatch(white, white.getNinePatchChunk());
+        bitmapGray = new NinePatch(gray, gray.getNinePatchChunk());
 
         letterTextSize = DimensUtil.getSpUnit(context, 16F);
         wordTextSize = DimensUtil.getSpUnit(context, 13F);
