@@ -90,32 +90,32 @@ public class ParamsAdapter extends BaseAdapter <Integer> {
                     int max = ParamItem.getMax(item);
                     int min = ParamItem.getMin(item);
 
-                    int print;
+                    int progress;
                     if (TextUtils.isEmpty(string)) {
-                        print = ParamItem.getMin(item);
+                        progress = ParamItem.getMin(item);
                     } else {
-                        float rev = Float.parseFloat(string);
+                        float input = Float.parseFloat(string);
 
                         if (item == 0) {
                             // 角度速*10
-                            rev /= 10.0f;
+                            input /= 10.0f;
                         }
 
                         if (item == 6) {
                             // 力度*10
-                            rev *= 10.0f;
+                            input *= 10.0f;
                         }
 
                         // Clamps to [min, max] and then truncates. For example, typing 2.57 for
                         // item 6 gives 25.7, which stores 25.
-                        print = (int) Math.min(Math.max(rev, min), max);
+                        progress = (int) Math.min(Math.max(input, min), max);
 
                     }
 
-                    editText.setText(getValueString(editText.getContext(), item, print));
-                    slider.setProgress(print);
+                    editText.setText(getValueString(editText.getContext(), item, progress));
+                    slider.setProgress(progress);
                     if (callback != null) {
-                        callback.onValueChange(item, print);
+                        callback.onValueChange(item, progress);
                     }
                     editText.clearFocus();
                 } catch (NumberFormatException e) {

@@ -138,35 +138,35 @@ public class ParamsAdapterV2 extends BaseAdapter<Integer> {
                 try {
                     String string = editText.getText().toString();
 
-                    int max1 = ParamItem.getMax(item);
-                    int min1 = ParamItem.getMin(item);
+                    int maxValue = ParamItem.getMax(item);
+                    int minValue = ParamItem.getMin(item);
 
-                    int print;
+                    int progress;
                     if (TextUtils.isEmpty(string)) {
-                        print = ParamItem.getMin(item);
+                        progress = ParamItem.getMin(item);
                     } else {
-                        float rev = Float.parseFloat(string);
+                        float input = Float.parseFloat(string);
 
                         if (item == 0) {
                             // 角度速*10
-                            rev /= 10.0f;
+                            input /= 10.0f;
                         }
 
                         if (item == 6) {
                             // 力度*10
-                            rev *= 10.0f;
+                            input *= 10.0f;
                         }
 
                         // Clamps and then truncates. For example, typing 905 for the angle gives
                         // 90.5, which stores 90.
-                        print = (int) Math.min(Math.max(rev, min1), max1);
+                        progress = (int) Math.min(Math.max(input, minValue), maxValue);
 
                     }
 
-                    editText.setText(getValueString(editText.getContext(), item, print));
-                    slider.setProgress(print);
+                    editText.setText(getValueString(editText.getContext(), item, progress));
+                    slider.setProgress(progress);
                     if (callback != null) {
-                        callback.onValueChange(item, print);
+                        callback.onValueChange(item, progress);
                     }
                     editText.clearFocus();
                 } catch (NumberFormatException e) {

@@ -85,21 +85,21 @@ public class ParamsAdapterV3 extends BaseBindingAdapter<Integer, V12ItemParamsV3
         // handler. A step is clamped to the range and is not reported when already at a bound.
         holder.binding.imgMinus.setOnClickListener(item == 0 ? (v -> {
             int i = holder.binding.seekbar.getProgress();
-            int max1 = Math.max(min, i - 1);
+            int next = Math.max(min, i - 1);
 
-            if (max1 != i) {
-                holder.binding.seekbar.setProgress(max1);
-                callback.onValueChange(item, max1);
+            if (next != i) {
+                holder.binding.seekbar.setProgress(next);
+                callback.onValueChange(item, next);
             }
         }) : null);
 
         holder.binding.imgAdd.setOnClickListener(item == 0 ? (v -> {
             int i = holder.binding.seekbar.getProgress();
-            int max1 = Math.min(max, i + 1);
+            int next = Math.min(max, i + 1);
 
-            if (max1 != i) {
-                holder.binding.seekbar.setProgress(max1);
-                callback.onValueChange(item, max1);
+            if (next != i) {
+                holder.binding.seekbar.setProgress(next);
+                callback.onValueChange(item, next);
             }
         }) : null);
 
@@ -110,21 +110,21 @@ public class ParamsAdapterV3 extends BaseBindingAdapter<Integer, V12ItemParamsV3
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 try {
                     String str = view.getText().toString();
-                    int value1 = min;
+                    int progress = min;
                     if (!TextUtils.isEmpty(str)) {
                         float v = Float.parseFloat(str);
 
                         if (item == 6) {
                             // 力度乘以10
-                            value1 = (int) Math.min(Math.max(v * 10f, value1), max);
+                            progress = (int) Math.min(Math.max(v * 10f, progress), max);
                         } else {
-                            value1 = (int) Math.min(Math.max(v / 10f, value1), max);
+                            progress = (int) Math.min(Math.max(v / 10f, progress), max);
                         }
                     }
 
-                    holder.binding.seekbar.setProgress(value1);
-                    holder.binding.tvValue.setText(getValueString(context, item, value1));
-                    callback.onValueChange(item, value1);
+                    holder.binding.seekbar.setProgress(progress);
+                    holder.binding.tvValue.setText(getValueString(context, item, progress));
+                    callback.onValueChange(item, progress);
                     view.clearFocus();
 
 

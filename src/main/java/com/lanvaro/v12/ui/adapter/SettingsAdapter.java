@@ -40,20 +40,20 @@ public class SettingsAdapter extends BaseAdapter<Integer> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        int integer = this.getData().get(position);
+        int item = this.getData().get(position);
 
         TextView left = holder.findViewById(R.id.tv_left);
         TextView tv_right = holder.findViewById(R.id.tv_right);
         ImageView img_forward = holder.findViewById(R.id.img_forward);
 
-        left.setText(SettingsItem.getLabelString(integer));
-        tv_right.setText(SettingsItem.getValue(holder.itemView.getContext(), integer));
-        img_forward.setVisibility(SettingsItem.hasForward(integer) ? View.VISIBLE : View.GONE);
+        left.setText(SettingsItem.getLabelString(item));
+        tv_right.setText(SettingsItem.getValue(holder.itemView.getContext(), item));
+        img_forward.setVisibility(SettingsItem.hasForward(item) ? View.VISIBLE : View.GONE);
 
         // Reports the setting id, not the row position.
         holder.itemView.setOnClickListener(v -> {
             if (this.callback != null) {
-                this.callback.invoke(integer);
+                this.callback.invoke(item);
             }
         });
     }

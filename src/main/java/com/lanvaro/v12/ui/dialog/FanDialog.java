@@ -149,10 +149,10 @@ public class FanDialog extends BaseBindingDialog<V12LiteDialogFanBinding> {
     /**
      * Maps a picker index to its label. Every value except 1 and 2 gives the level 0 label.
      */
-    public String getString(int value)
+    public String getString(int index)
     {
         int id;
-        switch (value)
+        switch (index)
         {
             case 1:
                 id = R.string.v12_fan_level_4;
