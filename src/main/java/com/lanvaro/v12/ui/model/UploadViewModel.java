@@ -9,7 +9,6 @@ import com.lanvaro.lib.db.V12GameProfile;
 import com.lanvaro.lib.di.ComponentHolder;
 import com.lanvaro.lib.net.MobileRepository;
 import com.lanvaro.lib.net.entity.GameConfig;
-import com.lanvaro.lib.net.entity.LoginData;
 import com.lanvaro.lib.net.entity.LoginParams;
 import com.lanvaro.lib.net.entity.RespStatus;
 import com.lanvaro.lib.util.SubscriberLog;
@@ -81,7 +80,7 @@ public class UploadViewModel extends ViewModel {
         return repository.loginByPwd(params)
                 .flatMap(status -> {
                     if (status.getStatus() == 200) {
-                        String t = ((LoginData) status.getContent()).getToken();
+                        String t = status.getContent().getToken();
                         extras.put(IntelligentCache.getKeyOfKeep("com.lanvaro.bbs.CACHE_TOKEN"), t);
                         return Flowable.just(t);
                     } else {

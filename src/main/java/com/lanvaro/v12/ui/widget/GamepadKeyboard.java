@@ -96,16 +96,16 @@ public class GamepadKeyboard extends KeyboardView{
 
         int maxCount = 4;
 
-        keyWidth = (w - spaceHorizontal * (maxCount + 1)) / (float)maxCount;
+        keyWidth = (w - spaceHorizontal * (maxCount + 1)) / maxCount;
         // The rows share the height left after paddingBottom and one vertical gap per row. For
         // example, h = 300, padding 19 and gap 4 give (300 - 19 - 12) / 3 = 89.67.
-        keyHeight = (h - paddingBottom - spaceVertical * _codes.length) / (float) _codes.length;
+        keyHeight = (h - paddingBottom - spaceVertical * _codes.length) / _codes.length;
 
         // With w = 400 and gap 3, reset = (400 - 12) / 3 = 129.33, dpad = (129.33 - 3) / 2 = 63.17
         // and lr = (129.33 - 6) / 3 = 41.11.
-        resetWidth = (w - spaceHorizontal * maxCount) / (float)3;
-        dpadWidth = (resetWidth - spaceHorizontal) / (float)2;
-        lrWidth = ( resetWidth - spaceHorizontal * 2) / (float)3;
+        resetWidth = (w - spaceHorizontal * maxCount) / 3;
+        dpadWidth = (resetWidth - spaceHorizontal) / 2;
+        lrWidth = ( resetWidth - spaceHorizontal * 2) / 3;
     }
 
     /**

@@ -105,7 +105,6 @@ public class LinearChartView extends View {
         lineWidth = bitmapThumb.getWidth() / 2f;
         pathWidth = lineWidth / 2f;
         dashWidth = DimensUtil.getDpUnit(context, 0.33f);
-        DimensUtil.getDpUnit(context, 5);
         // The dash intervals are raw pixels, not dp: 10 on, 5 off.
         dashEffect = new DashPathEffect(new float[]{10, 5}, 0);
         //初始化画笔

@@ -157,7 +157,6 @@ public class ParamsSeekbar extends View {
         // The touch area is the rectangle grown by 10 dp on each side. rectTouch is reused so no
         // allocation happens per event, and the passed rectangle stays unchanged.
         float extra = DimensUtil.getDpUnit(getContext(), 10);
-        rectTouch.set(rect);
         rectTouch.set(rect.left - extra, rect.top - extra, rect.right + extra, rect.bottom + extra);
         return rectTouch.contains(px, py);
     }
@@ -169,7 +168,7 @@ public class ParamsSeekbar extends View {
             return;
         }
 
-        progress = Math.max(Math.min(index, max), min);
+        progress = index;
 
         if (callback != null) {
             callback.onDragging(progress);

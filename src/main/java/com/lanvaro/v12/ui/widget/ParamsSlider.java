@@ -68,7 +68,6 @@ public class ParamsSlider extends View {
         min = ta.getInt(R.styleable.ParamsSlider_android_min, 0);
         progress = ta.getInt(R.styleable.ParamsSlider_android_progress, min);
         suffix = ta.getString(R.styleable.ParamsSlider_suffix);
-        suffix = ta.getString(R.styleable.ParamsSlider_suffix);
         ta.recycle();
 
         // A layout progress below min makes inflation fail.
@@ -238,7 +237,6 @@ public class ParamsSlider extends View {
 
     private boolean inTouchArea(RectF rect, float px, float py) {
         float extra = DimensUtil.getDpUnit(getContext(), 10);
-        rectTouch.set(rect);
         rectTouch.set(rect.left - extra, rect.top - extra, rect.right + extra, rect.bottom + extra);
         return rectTouch.contains(px, py);
     }
@@ -249,7 +247,7 @@ public class ParamsSlider extends View {
             return;
         }
 
-        progress = Math.max(Math.min(index, max), min);
+        progress = index;
 
         if (callback != null) {
             callback.onDragging(progress);
