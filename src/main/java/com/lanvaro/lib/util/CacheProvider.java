@@ -31,12 +31,12 @@ public class CacheProvider {
 
         // Memory class (MB) × 0.005 × 1024, capped at 500. For example, 64 MB gives 327, and 256
         // MB gives 1310, which is capped to 500.
-        int maxMemory = (int) (am.getMemoryClass() * MAX_SIZE_MULTIPLIER * 1024);
+        int maxSize = (int) (am.getMemoryClass() * MAX_SIZE_MULTIPLIER * 1024);
 
-        if (maxMemory >= MAX_SIZE) {
-            maxMemory = MAX_SIZE;
+        if (maxSize >= MAX_SIZE) {
+            maxSize = MAX_SIZE;
         }
-        extras = new IntelligentCache<>(maxMemory);
+        extras = new IntelligentCache<>(maxSize);
 
 
     }

@@ -105,14 +105,14 @@ public class TestData {
 			pressArray.put(22, clutch > 0);
 			pressArray.put(26, (data[10] & 0x01) == 0x01);
 			pressArray.put(25, ((data[10] >> 1) & 0x01) == 0x01);
-			int geatBits = data[11] & 0xFF;
-			pressArray.put(27, geatBits == 1);
-			pressArray.put(28, geatBits == 2);
-			pressArray.put(29, geatBits == 3);
-			pressArray.put(30, geatBits == 4);
-			pressArray.put(31, geatBits == 5);
-			pressArray.put(32, geatBits == 6);
-			pressArray.put(33, geatBits == 0xFF);
+			int gear = data[11] & 0xFF;
+			pressArray.put(27, gear == 1);
+			pressArray.put(28, gear == 2);
+			pressArray.put(29, gear == 3);
+			pressArray.put(30, gear == 4);
+			pressArray.put(31, gear == 5);
+			pressArray.put(32, gear == 6);
+			pressArray.put(33, gear == 0xFF);
 		}
 	}
 

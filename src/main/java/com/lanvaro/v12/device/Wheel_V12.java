@@ -257,8 +257,7 @@ public class Wheel_V12 {
 		data[1] = 9;
 		data[2] = (byte) deviceState.mode;
 		for (int i = 0; i < params.length; i++) {
-			int value = params[i];
-			data[3 + i] = (byte) value;
+			data[3 + i] = (byte) params[i];
 		}
 		offer(data);
 	}
@@ -297,13 +296,13 @@ public void writeLed(int which, int value)
 			? 11
 			: 12);
 	baos.write(deviceState.mode);
-	int[][] chart = deviceProfile.getPanelLed();
+	int[][] leds = deviceProfile.getPanelLed();
 	for (int i = 0; i < 5; i++) {
 		int j = which < 5 ? i : i + 5;
-		int[] point = chart[j];
-		baos.write(j == which ? Color.red(value) : point[0]);
-		baos.write(j == which ? Color.green(value) : point[1]);
-		baos.write(j == which ? Color.blue(value) : point[2]);
+		int[] rgb = leds[j];
+		baos.write(j == which ? Color.red(value) : rgb[0]);
+		baos.write(j == which ? Color.green(value) : rgb[1]);
+		baos.write(j == which ? Color.blue(value) : rgb[2]);
 	}
 	offer(baos.toByteArray());
 }
@@ -330,7 +329,7 @@ public void writeLed(int value)
 	// cmd      0x0d (points 0-3) / 0x0e (points 4-7)
 	// data     pedal_num  (x, y) little endian 16 bit per point
 	// pedal_num    0 acc, 1 brake, 2 clutch
-	public void writePedalChart(int pedal, int which, int a, int b)
+	public void writePedalChart(int pedal, int which, int newX, int newY)
 	{
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		baos.write(83);
@@ -360,8 +359,8 @@ public void writeLed(int value)
 		for (int i = 0; i < 4; i++) {
 			int j = which < 4 ? i : i + 4;
 			int[] point = chart[j];
-			int x = which == j ? a : point[0];
-			int y = which == j ? b : point[1];
+			int x = which == j ? newX : point[0];
+			int y = which == j ? newY : point[1];
 			baos.write(x & 0xff);
 			baos.write((x >> 8) & 0xff);
 			baos.write(y & 0xff);

@@ -20,7 +20,7 @@ import retrofit2.http.Url;
 
 /**
  * Paths have no leading slash, so Retrofit resolves them under the base URL's path. Null query
- * arguments are left out of the request. In getGameConfigs, maxGameType is sent as driveType.
+ * arguments are left out of the request.
  */
 public interface MobileService {
 
@@ -44,7 +44,7 @@ public interface MobileService {
             @Query("userName") String userName,
             @Query("status") Integer status,
             @Query("type") Integer type,
-            @Query("driveType") Integer maxGameType,
+            @Query("driveType") Integer driveType,
             @Query("keyboardName") String keyboardName
     );
 
