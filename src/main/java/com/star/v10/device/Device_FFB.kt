@@ -147,12 +147,12 @@ class Device_FFB private constructor() : Device(2) {
 
     // The four game forces (spring, damping, friction, inertia) are params 2 to 5 of the profile
     fun writeForce(
-        x: Int = deviceProfile.params[2],
-        y: Int = deviceProfile.params[3],
-        z: Int = deviceProfile.params[4],
-        w: Int = deviceProfile.params[5]
+        spring: Int = deviceProfile.params[2],
+        damping: Int = deviceProfile.params[3],
+        friction: Int = deviceProfile.params[4],
+        inertia: Int = deviceProfile.params[5]
     ) {
-        val packet = byteArrayOf(0x53, 0x09, deviceState.mode.toByte(), x.toByte(), y.toByte(), z.toByte(), w.toByte())
+        val packet = byteArrayOf(0x53, 0x09, deviceState.mode.toByte(), spring.toByte(), damping.toByte(), friction.toByte(), inertia.toByte())
         enqueue(packet)
     }
 
@@ -215,11 +215,11 @@ class Device_FFB private constructor() : Device(2) {
     }
 
     private fun handleNotifyData(data: ByteArray) {
-        val cmd = (data[0].toInt() and 0xFF) or 0x80
-        val sub = data[1].toInt() and 0xFF
+        val report = (data[0].toInt() and 0xFF) or 0x80
+        val cmd = data[1].toInt() and 0xFF
         // Whether this notification releases the next queued write
         var next = true
-        when (cmd) {
+        when (report) {
             0xD0 -> {
                 deviceState.unpack(data)
             }
@@ -227,21 +227,21 @@ class Device_FFB private constructor() : Device(2) {
                 deviceProfile.unpack(data)
             }
             0xD3 -> {
-                if (sub == 2) {
+                if (cmd == 2) {
                     val input = data[3].toInt() and 0xFF
                     val output = data[4].toInt() and 0xFF
                     deviceProfile.keymap.put(input, output)
                 }
             }
             0xD4 -> {
-                if (sub == 3) {
+                if (cmd == 3) {
                     testData.unpack(data)
                     next = false
                 }
             }
             else -> {}
         }
-        EventBus.getDefault().post(NotifyEvent(cmd, sub, data))
+        EventBus.getDefault().post(NotifyEvent(report, cmd, data))
         if (next) {
             handler.removeMessages(MSG_TIMEOUT)
             handler.sendEmptyMessageDelayed(MSG_NEXT, 100)

@@ -122,7 +122,7 @@ class DeviceFfbTest {
     fun writeForceKeepsTheOtherForces() {
         wheel.ffbProfile().params[4] = 70
         load()
-        app.writeForce(y = 20)
+        app.writeForce(damping = 20)
         idle()
         assertArrayEquals(intArrayOf(50, 20, 70, 50), wheel.ffbProfile().params.copyOfRange(2, 6))
     }

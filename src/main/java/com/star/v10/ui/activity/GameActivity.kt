@@ -120,8 +120,8 @@ class GameActivity : BindingActivity<ActivityGameBinding>() {
                         val name = content.toString()
                         // The row at pos must hold a GameProfile; any other object makes the cast
                         // throw.
-                        val profile = this[pos]
-                        profile.apply {
+                        val node = this[pos]
+                        node.apply {
                             this.name = name
                             (this.obj as GameProfile).apply {
                                 this.name = name
@@ -146,14 +146,14 @@ class GameActivity : BindingActivity<ActivityGameBinding>() {
             override fun onPositive(dialog: Dialog) {
                 dialog.dismiss()
                 gameAdapter.data?.run {
-                    val profile = this[pos]
-                    (profile.obj as GameProfile).let {
+                    val node = this[pos]
+                    (node.obj as GameProfile).let {
                         GreenDaoHelper.instance.daoSession.gameProfileDao.delete(it)
                     }
                     // The node leaves both the flat list and its parent's children, so a later
                     // expand or reload does not bring it back.
                     this.removeAt(pos)
-                    profile.parent?.children?.remove(profile)
+                    node.parent?.children?.remove(node)
                     gameAdapter.notifyItemRemoved(pos)
                     // Rows after the removed one shift up, so their bound positions are refreshed
                     // for the rename and remove callbacks.

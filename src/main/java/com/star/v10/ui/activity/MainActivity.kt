@@ -265,10 +265,10 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                 when (item) {
                     0 -> device.writeAngle(value)
                     1 -> device.writeForceFeedback(stiffness = value)
-                    2 -> device.writeForce(x = value)
-                    3 -> device.writeForce(y = value)
-                    4 -> device.writeForce(z = value)
-                    5 -> device.writeForce(w = value)
+                    2 -> device.writeForce(spring = value)
+                    3 -> device.writeForce(damping = value)
+                    4 -> device.writeForce(friction = value)
+                    5 -> device.writeForce(inertia = value)
                 }
             }
 

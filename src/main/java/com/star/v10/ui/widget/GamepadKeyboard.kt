@@ -21,11 +21,11 @@ class GamepadKeyboard(context: Context, attrs: AttributeSet?) : KeyboardView(con
     // The reset key takes a third of the row, a d-pad or face key half of that, a shoulder or
     // stick key a third of it.
     override fun getKeyWidth(code: Int, width: Float): Float {
-        val reset = (width - space * 4) / 3
+        val resetWidth = (width - space * 4) / 3
         return when (code) {
-            KeyCode.L1, KeyCode.L2, KeyCode.L3, KeyCode.R1, KeyCode.R2, KeyCode.R3 -> (reset - space * 2) / 3
-            KeyCode.RESET -> reset
-            else -> (reset - space) / 2
+            KeyCode.L1, KeyCode.L2, KeyCode.L3, KeyCode.R1, KeyCode.R2, KeyCode.R3 -> (resetWidth - space * 2) / 3
+            KeyCode.RESET -> resetWidth
+            else -> (resetWidth - space) / 2
         }
     }
 
