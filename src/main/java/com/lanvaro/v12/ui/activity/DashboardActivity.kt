@@ -82,7 +82,7 @@ class DashboardActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceNotify(event: DevUpdateEvent) {
         // 16: dashboard data update
-        if (event.type == 16) {
+        if (event.type == DevUpdateEvent.TYPE_DASHBOARD) {
             fragment?.let {
                 if (it is IDashboard) {
                     it.onDashboardChanged(Array_V12.get().dashboardData)

@@ -210,7 +210,7 @@ public class DdmSettingsActivity extends BaseBindingActivity<V12ActivitySettings
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevStateEvent(DevUpdateEvent event) {
         // Only type 1 updates refresh the list.
-        if (event.type == 1) {
+        if (event.type == DevUpdateEvent.TYPE_STATE) {
             adapter.notifyDataSetChanged();
         }
     }

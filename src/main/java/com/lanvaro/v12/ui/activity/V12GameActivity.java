@@ -168,14 +168,14 @@ public class V12GameActivity extends BaseBindingActivity<V12ActivityGameBinding>
     public void onDevUpdateEvent(DevUpdateEvent event) {
         // Only type 1 changes the tabs. Types 3, 8, 9 and 12 request a fresh state read instead.
         switch (event.type) {
-            case 1:
+            case DevUpdateEvent.TYPE_STATE:
                 setTab();
                 break;
 
-            case 3:
-            case 12:
-            case 8:
-            case 9:
+            case DevUpdateEvent.TYPE_MODE:
+            case DevUpdateEvent.TYPE_PANEL:
+            case DevUpdateEvent.TYPE_PEDAL:
+            case DevUpdateEvent.TYPE_LEVER:
                 Array_V12.get().readState();
                 break;
         }

@@ -151,7 +151,7 @@ public class V12MainActivity extends BaseBindingActivity<V12ActivityMainBinding>
         // requests the profile. Type 2 hides the loading overlay. The remaining listed types show
         // the overlay and request a fresh state read.
         switch (event.type) {
-            case 1:
+            case DevUpdateEvent.TYPE_STATE:
                 Array_V12.get().readProfile();
                 binding.tab.findViewById(R.id.tab_panel).setVisibility(deviceState.panelState == 0 ? View.GONE : View.VISIBLE);
                 binding.tab.findViewById(R.id.tab_pedal).setVisibility(deviceState.pedalState == 0 ? View.GONE : View.VISIBLE);
@@ -185,15 +185,15 @@ public class V12MainActivity extends BaseBindingActivity<V12ActivityMainBinding>
 
                 break;
 
-            case 2:
+            case DevUpdateEvent.TYPE_PROFILE:
                 dismissLoadingDialog();
                 break;
 
-            case 3:
-            case 8:
-            case 9:
-            case 12:
-            case 15:
+            case DevUpdateEvent.TYPE_MODE:
+            case DevUpdateEvent.TYPE_PEDAL:
+            case DevUpdateEvent.TYPE_LEVER:
+            case DevUpdateEvent.TYPE_PANEL:
+            case DevUpdateEvent.TYPE_BRAKE:
                 showLoadingDialog();
                 Array_V12.get().readState();
                 break;

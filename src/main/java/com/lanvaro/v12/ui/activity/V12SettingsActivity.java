@@ -184,7 +184,7 @@ public class V12SettingsActivity extends BaseBindingActivity<V12ActivitySettings
     public void onDevStateEvent(DevUpdateEvent event) {
         switch (event.type) {
             // Type 1 redraws the whole list.
-            case 1:
+            case DevUpdateEvent.TYPE_STATE:
                 adapter.notifyDataSetChanged();
                 break;
         }

@@ -103,13 +103,13 @@ public class BrakeFragment extends BaseBindingFragment<V12FragmentBrakeBinding> 
         DeviceProfile deviceProfile = Array_V12.get().getDeviceProfile();
         V12State deviceState = Array_V12.get().getDeviceState();
         switch (event.type) {
-            case 1:
+            case DevUpdateEvent.TYPE_STATE:
                 // Closed before the mode changes; the next open applies the new mode.
                 dismissKeyboard();
                 mode = deviceState.mode;
                 break;
-            case 2:
-            case 4:
+            case DevUpdateEvent.TYPE_PROFILE:
+            case DevUpdateEvent.TYPE_MAPPING:
                 binding.tvReplace.setText(KeyCode_V12.getString(deviceProfile.getKeymap().get(keycode, keycode), mode));
                 break;
             default:

@@ -250,14 +250,14 @@ public class DdmLeverFragment extends BaseBindingFragment<V12FragmentLeverBindin
         DeviceProfile deviceProfile = Array_V12.get().getDeviceProfile();
         V12State deviceState = Array_V12.get().getDeviceState();
         switch (event.type) {
-            case 1:
+            case DevUpdateEvent.TYPE_STATE:
                 dismissKeyboard();
                 // Passed to the map too, so the buttons reflect the mode the device reports.
                 mode = deviceState.mode;
                 binding.mapLever.setMode(mode);
                 break;
-            case 2:
-            case 4:
+            case DevUpdateEvent.TYPE_PROFILE:
+            case DevUpdateEvent.TYPE_MAPPING:
                 binding.mapLever.setKeymap(localProfile == null ? deviceProfile.getKeymap() : localProfile.getKeymap());
                 break;
             default:

@@ -318,17 +318,17 @@ public class DdmPanelFragment extends BaseBindingFragment<V12FragmentPanelDdmBin
         V12State deviceState = Array_V12.get().getDeviceState();
         // The keyboard layout depends on the mode, so an open keyboard is closed when the mode
         // changes.
-        if (devUpdateEvent.type == 1) {
+        if (devUpdateEvent.type == DevUpdateEvent.TYPE_STATE) {
             dismissKeyboard();
             mode = deviceState.mode;
             binding.mapPanel.setMode(deviceState.mode);
             binding.blockToggle.setVisibility(deviceState.mode == 1 ? View.VISIBLE : View.GONE);
             binding.swToggle.setChecked(deviceState.doubleClutch == 1);
         }
-        if (localProfile == null && (devUpdateEvent.type == 2 || devUpdateEvent.type == 4)) {
+        if (localProfile == null && (devUpdateEvent.type == DevUpdateEvent.TYPE_PROFILE || devUpdateEvent.type == DevUpdateEvent.TYPE_MAPPING)) {
             binding.mapPanel.setKeymap(deviceProfile.getKeymap());
         }
-        if (localProfile == null && (devUpdateEvent.type == 2 || devUpdateEvent.type == 13)) {
+        if (localProfile == null && (devUpdateEvent.type == DevUpdateEvent.TYPE_PROFILE || devUpdateEvent.type == DevUpdateEvent.TYPE_LED)) {
             int[] dots = new int[deviceProfile.getPanelLed().length];
             for (int i = 0; i < deviceProfile.getPanelLed().length; i++) {
                 int[] rgb = deviceProfile.getPanelLed()[Array_V12.model == 12 ? 9 - i : i];

@@ -526,14 +526,14 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevUpdateEvent(DevUpdateEvent event) {
-        if (event.type == 1) {
+        if (event.type == DevUpdateEvent.TYPE_STATE) {
             adapter.setMode(Array_V12.get().getDeviceState().mode);
         }
-        if (event.type == 2) {
+        if (event.type == DevUpdateEvent.TYPE_PROFILE) {
             adapter.setReverse((localProfile != null ? localProfile : Array_V12.get().getDeviceProfile()).getFfbReverse() == 1);
             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         }
-        if (event.type == 5) {
+        if (event.type == DevUpdateEvent.TYPE_FFB) {
             boolean enabled = Array_V12.get().getDeviceProfile().getFfbReverse() == 1;
             Toast.makeText(requireContext(), enabled ? R.string.v12_force_feedback_reverse_turn_on_msg : R.string.v12_force_feedback_reverse_turn_off_msg, Toast.LENGTH_SHORT).show();
         }

@@ -335,16 +335,16 @@ public class DdmPedalFragment extends BaseBindingFragment<V12FragmentPedalDdmBin
         V12State state = Array_V12.get().getDeviceState();
 
         switch (event.type) {
-            case 1:
+            case DevUpdateEvent.TYPE_STATE:
                 dismissKeyboard();
                 this.mode = state.mode;
                 binding.mapPedal.setMode(mode);
                 break;
-            case 2:
+            case DevUpdateEvent.TYPE_PROFILE:
                 binding.vChart.setValueArray(getCurrentValueArray());
                 binding.mapPedal.setKeymap(profile.getKeymap());
                 break;
-            case 4:
+            case DevUpdateEvent.TYPE_MAPPING:
                 binding.mapPedal.setKeymap(profile.getKeymap());
                 break;
         }

@@ -273,14 +273,14 @@ public class LeverFragment extends BaseBindingFragment<V12FragmentLeverBinding> 
         DeviceProfile p = Array_V12.get().getDeviceProfile();
         V12State s = Array_V12.get().getDeviceState();
         switch (event.type) {
-            case 1:
+            case DevUpdateEvent.TYPE_STATE:
                 // A mode change closes the keyboard before the new mode is applied to the map.
                 dismissKeyboard();
                 mode = s.mode;
                 binding.mapLever.setMode(mode);
                 break;
-            case 2:
-            case 4:
+            case DevUpdateEvent.TYPE_PROFILE:
+            case DevUpdateEvent.TYPE_MAPPING:
                 binding.mapLever.setKeymap((localProfile != null ? localProfile : p).getKeymap());
                 break;
         }

@@ -337,16 +337,16 @@ public class PanelFragment extends BaseBindingFragment<V12FragmentPanelBinding> 
         DeviceProfile profile = localProfile == null ? Array_V12.get().getDeviceProfile()
                 : localProfile;
         V12State state = Array_V12.get().getDeviceState();
-        if (event.type == 1) {
+        if (event.type == DevUpdateEvent.TYPE_STATE) {
             // A mode change closes any open keyboard, so the next open uses the new mode.
             dismissKeyboard();
             mode = state.mode;
             binding.mapPanel.setMode(mode);
         }
-        if (event.type == 2 || event.type == 4) {
+        if (event.type == DevUpdateEvent.TYPE_PROFILE || event.type == DevUpdateEvent.TYPE_MAPPING) {
             binding.mapPanel.setKeymap(profile.getKeymap());
         }
-        if (event.type == 2 || event.type == 13) {
+        if (event.type == DevUpdateEvent.TYPE_PROFILE || event.type == DevUpdateEvent.TYPE_LED) {
             binding.vPalette.setColors(profile.getPanelLed());
         }
     }

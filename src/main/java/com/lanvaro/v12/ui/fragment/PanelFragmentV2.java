@@ -393,7 +393,7 @@ public class PanelFragmentV2 extends BaseBindingFragment<V12FragmentPanelV2Bindi
         DeviceProfile profile = localProfile == null ? Array_V12.get().getDeviceProfile() : localProfile;
         V12State state = Array_V12.get().getDeviceState();
 
-        if (event.type == 1) {
+        if (event.type == DevUpdateEvent.TYPE_STATE) {
             // A mode change makes the open keyboard's mode stale, so it is closed and the new mode
             // is applied on the next show.
             dismissKeyboard();
@@ -405,11 +405,11 @@ public class PanelFragmentV2 extends BaseBindingFragment<V12FragmentPanelV2Bindi
         }
 
         // Type 2 refreshes both keymap and LEDs, 4 only the keymap, 13 only the LEDs.
-        if (event.type == 2 || event.type == 4) {
+        if (event.type == DevUpdateEvent.TYPE_PROFILE || event.type == DevUpdateEvent.TYPE_MAPPING) {
             binding.mapPanel.setKeymap(profile.getKeymap());
         }
 
-        if (event.type == 2 || event.type == 13) {
+        if (event.type == DevUpdateEvent.TYPE_PROFILE || event.type == DevUpdateEvent.TYPE_LED) {
             int[] colors = new int[profile.getPanelLed().length];
             for (int i=0;i<profile.getPanelLed().length;i++){
                 int[] rgb = profile.getPanelLed()[(Array_V12.model == 12 ? 9 - i : i)];

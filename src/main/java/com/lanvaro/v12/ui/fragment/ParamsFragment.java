@@ -537,15 +537,15 @@ public class ParamsFragment extends BaseBindingFragment<V12FragmentParamsBinding
     public void onDevUpdateEvent(DevUpdateEvent event) {
         // Type 1 updates the mode, type 2 reloads the reverse state and all rows, and type 5
         // reports the new reverse state in a toast.
-        if (event.type == 1){
+        if (event.type == DevUpdateEvent.TYPE_STATE){
             adapterV3.setMode(Array_V12.get().getDeviceState().mode);
         }
-        if (event.type == 2) {
+        if (event.type == DevUpdateEvent.TYPE_PROFILE) {
             DeviceProfile deviceProfile = localProfile != null ? localProfile : Array_V12.get().getDeviceProfile();
             adapterV3.setReverse(deviceProfile.getFfbReverse() == 0x01);
             adapterV3.notifyItemRangeChanged(0, adapterV3.getItemCount());
         }
-        if (event.type == 5){
+        if (event.type == DevUpdateEvent.TYPE_FFB){
             DeviceProfile deviceProfile = Array_V12.get().getDeviceProfile();
             Toast.makeText(requireContext(),
                     deviceProfile.getFfbReverse() == 0x01 ? R.string.v12_force_feedback_reverse_turn_on_msg:R.string.v12_force_feedback_reverse_turn_off_msg,

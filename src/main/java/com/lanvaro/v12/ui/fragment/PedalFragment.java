@@ -424,15 +424,15 @@ public class PedalFragment extends BaseBindingFragment<V12FragmentPedalBinding> 
         // Type 1 is a mode change. The open keyboard is closed because its mode is only set when
         // it is shown.
         switch (event.type) {
-            case 1:
+            case DevUpdateEvent.TYPE_STATE:
                 dismissKeyboard();
                 mode = state.mode;
                 binding.mapPedal.setMode(mode);
                 break;
-            case 2:
+            case DevUpdateEvent.TYPE_PROFILE:
                 binding.vChart.setValueArray(getCurrentValueArray());
                 // fall through: the keymap is refreshed as well
-            case 4:
+            case DevUpdateEvent.TYPE_MAPPING:
                 binding.mapPedal.setKeymap(profile.getKeymap());
                 break;
         }
