@@ -155,9 +155,9 @@ public class Wheel_V12 {
 				command = characteristic.getValue();
 				handler.removeMessages(MSG_TIMEOUT);
 				handler.sendEmptyMessageDelayed(MSG_TIMEOUT, TIMEOUT);
-				if (command[0] == 83 && command[1] == 8) {
+				if (command[0] == Cons_V12.REPORT_ID_EDIT_PARAMS_REQ && command[1] == Cons_V12.CMD_RESET_PROFILE) {
 					handler.sendEmptyMessageDelayed(MSG_NEXT, 1000);
-				} else if (command[0] == 83 && command[1] == 19) {
+				} else if (command[0] == Cons_V12.REPORT_ID_EDIT_PARAMS_REQ && command[1] == Cons_V12.CMD_SEND_VIRTUAL_KEY) {
 					handler.sendEmptyMessage(MSG_NEXT);
 				} else {
 					handler.sendEmptyMessageDelayed(MSG_NEXT, INTERVAL);
@@ -183,7 +183,7 @@ public class Wheel_V12 {
 		Timber.d("readProfile()");
 		for (int i = 0; i < 12; i++) {
 			offer(new byte[] {
-					81,
+					Cons_V12.REPORT_ID_READ_PROFILE_REQ,
 					(byte) deviceState.mode,
 					(byte) i
 			});
@@ -192,7 +192,7 @@ public class Wheel_V12 {
 
 	public void writeProfile(byte[] data)
 	{
-		data[0] = 82;
+		data[0] = Cons_V12.REPORT_ID_WRITE_PROFILE_REQ;
 		data[1] = (byte) deviceState.mode;
 		offer(data);
 	}
@@ -200,8 +200,8 @@ public class Wheel_V12 {
 	public void writeMapping(int axis, int key)
 	{
 		offer(new byte[] {
-				83,
-				2,
+				Cons_V12.REPORT_ID_EDIT_PARAMS_REQ,
+				Cons_V12.CMD_UPDATE_KEYMAP,
 				(byte) deviceState.mode,
 				(byte) axis,
 				(byte) key
@@ -211,8 +211,8 @@ public class Wheel_V12 {
 	public void writeForceFeedback(int level)
 	{
 		offer(new byte[] {
-				83,
-				3,
+				Cons_V12.REPORT_ID_EDIT_PARAMS_REQ,
+				Cons_V12.CMD_UPDATE_FFB,
 				(byte) deviceState.mode,
 				(byte) level
 		});
@@ -221,8 +221,8 @@ public class Wheel_V12 {
 	public void writeForceFeedbackReverse(int reverseForce)
 	{
 		offer(new byte[] {
-				83,
-				3,
+				Cons_V12.REPORT_ID_EDIT_PARAMS_REQ,
+				Cons_V12.CMD_UPDATE_FFB,
 				(byte) deviceState.mode,
 				(byte) deviceProfile.getForceFeedback(),
 				(byte) reverseForce
@@ -232,8 +232,8 @@ public class Wheel_V12 {
 	public void writeAngle(int angle)
 	{
 		offer(new byte[] {
-				83,
-				4,
+				Cons_V12.REPORT_ID_EDIT_PARAMS_REQ,
+				Cons_V12.CMD_UPDATE_ANGLE,
 				(byte) deviceState.mode,
 				0,
 				(byte) angle,
@@ -244,8 +244,8 @@ public class Wheel_V12 {
 	public void writeProfileReset()
 	{
 		offer(new byte[] {
-				83,
-				8,
+				Cons_V12.REPORT_ID_EDIT_PARAMS_REQ,
+				Cons_V12.CMD_RESET_PROFILE,
 				(byte) deviceState.mode
 		});
 	}
@@ -253,8 +253,8 @@ public class Wheel_V12 {
 	public void writeGameParams(int params[])
 	{
 		byte[] data = new byte[20];
-		data[0] = 83;
-		data[1] = 9;
+		data[0] = Cons_V12.REPORT_ID_EDIT_PARAMS_REQ;
+		data[1] = Cons_V12.CMD_UPDATE_FORCE;
 		data[2] = (byte) deviceState.mode;
 		for (int i = 0; i < params.length; i++) {
 			data[3 + i] = (byte) params[i];
@@ -265,8 +265,8 @@ public class Wheel_V12 {
 	public void writeGameParams(int which, int value)
 	{
 		byte[] data = new byte[20];
-		data[0] = 83;
-		data[1] = 9;
+		data[0] = Cons_V12.REPORT_ID_EDIT_PARAMS_REQ;
+		data[1] = Cons_V12.CMD_UPDATE_FORCE;
 		data[2] = (byte) deviceState.mode;
 		// fill with the current params, replacing the chosen one
 		for (int i = 0; i < deviceProfile.getGameParams().length; i++) {
@@ -279,8 +279,8 @@ public class Wheel_V12 {
 	public void writeRoadSensitivity(int value)
 	{
 		offer(new byte[] {
-				83,
-				16,
+				Cons_V12.REPORT_ID_EDIT_PARAMS_REQ,
+				Cons_V12.CMD_UPDATE_ROAD_SENSITIVITY,
 				(byte) deviceState.mode,
 				(byte) value
 		});
@@ -291,10 +291,10 @@ public class Wheel_V12 {
 public void writeLed(int which, int value)
 {
 	ByteArrayOutputStream baos = new ByteArrayOutputStream();
-	baos.write(83);
+	baos.write(Cons_V12.REPORT_ID_EDIT_PARAMS_REQ);
 	baos.write(which < 5
-			? 11
-			: 12);
+			? Cons_V12.CMD_UPDATE_LED_1
+			: Cons_V12.CMD_UPDATE_LED_2);
 	baos.write(deviceState.mode);
 	int[][] leds = deviceProfile.getPanelLed();
 	for (int i = 0; i < 5; i++) {
@@ -310,8 +310,8 @@ public void writeLed(int which, int value)
 public void writeLed(int value)
 {
 	byte[] data = new byte[20];
-	data[0] = 83;
-	data[1] = 11;
+	data[0] = Cons_V12.REPORT_ID_EDIT_PARAMS_REQ;
+	data[1] = Cons_V12.CMD_UPDATE_LED_1;
 	data[2] = (byte) deviceState.mode;
 	for (int i = 0; i < 5; i++) {
 		data[3 + i * 3] = (byte) Color.red(value);
@@ -332,10 +332,10 @@ public void writeLed(int value)
 	public void writePedalChart(int pedal, int which, int newX, int newY)
 	{
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		baos.write(83);
+		baos.write(Cons_V12.REPORT_ID_EDIT_PARAMS_REQ);
 		baos.write(which < 4
-				? 13
-				: 14);
+				? Cons_V12.CMD_UPDATE_CHART_1
+				: Cons_V12.CMD_UPDATE_CHART_2);
 		baos.write(deviceState.mode);
 		baos.write(pedal);
 		int[][] chart;
@@ -372,8 +372,8 @@ public void writeLed(int value)
 	public void toggleCalibrateCenter(boolean enabled)
 	{
 		offer(new byte[] {
-				83,
-				15,
+				Cons_V12.REPORT_ID_EDIT_PARAMS_REQ,
+				Cons_V12.CMD_UPDATE_CALIBRATE,
 				(byte) (enabled ? 1 : 2)
 		});
 	}
@@ -381,8 +381,8 @@ public void writeLed(int value)
 	public void writeFanLevel(int level)
 	{
 		offer(new byte[] {
-				83,
-				17,
+				Cons_V12.REPORT_ID_EDIT_PARAMS_REQ,
+				Cons_V12.CMD_UPDATE_FAN_LEVEL,
 				(byte) level
 		});
 	}
@@ -396,8 +396,8 @@ public void writeLed(int value)
 			}
 		}
 		offer(new byte[] {
-				83,
-				19,
+				Cons_V12.REPORT_ID_EDIT_PARAMS_REQ,
+				Cons_V12.CMD_SEND_VIRTUAL_KEY,
 				(byte) array[0],
 				(byte) array[1],
 				(byte) array[2]
@@ -407,8 +407,8 @@ public void writeLed(int value)
 	public void toggleDoubleClutch(boolean enabled)
 	{
 		offer(new byte[] {
-				83,
-				18,
+				Cons_V12.REPORT_ID_EDIT_PARAMS_REQ,
+				Cons_V12.CMD_TOGGLE_DOUBLE_CLUTCH,
 				(byte) deviceState.mode,
 				(byte) (enabled ? 1 : 0)
 		});
@@ -417,32 +417,32 @@ public void writeLed(int value)
 	public void toggleTestMode(boolean enabled)
 	{
 		offer(new byte[] {
-				84,
-				(byte) (enabled ? 1 : 3)
+				Cons_V12.REPORT_ID_TESTING_REQ,
+				(byte) (enabled ? Cons_V12.CMD_TESTING_PANEL : Cons_V12.CMD_TESTING_EXIT)
 		});
 	}
 
 	public void enterTestMode(int which)
 	{
 		offer(new byte[] {
-				84,
-				(byte) (which == 0 ? 1 : 2)
+				Cons_V12.REPORT_ID_TESTING_REQ,
+				(byte) (which == 0 ? Cons_V12.CMD_TESTING_PANEL : Cons_V12.CMD_TESTING_PEDAL)
 		});
 	}
 
 	public void exitTestMode()
 	{
 		offer(new byte[] {
-				84,
-				3
+				Cons_V12.REPORT_ID_TESTING_REQ,
+				Cons_V12.CMD_TESTING_EXIT
 		});
 	}
 
 	public void toggleDashboard(boolean enabled)
 	{
 		offer(new byte[] {
-				83,
-				21,
+				Cons_V12.REPORT_ID_EDIT_PARAMS_REQ,
+				Cons_V12.CMD_DASHBOARD_TOGGLE,
 				(byte) deviceState.mode,
 				(byte) (enabled ? 1 : 0)
 		});
@@ -468,106 +468,106 @@ public void writeLed(int value)
 		}
 		switch (data[0] & 0xff) {
 
-		case 83:
-		case 211:
+		case Cons_V12.REPORT_ID_EDIT_PARAMS_REQ:
+		case Cons_V12.REPORT_ID_EDIT_PARAMS_RESP:
 			switch (data[1] & 0xff) {
 
-			case 1:
+			case Cons_V12.CMD_SWITCH_MODE:
 				deviceState.mode = data[2] & 0xff;
-				EventBus.getDefault().post(new DevUpdateEvent(3));
+				EventBus.getDefault().post(new DevUpdateEvent(DevUpdateEvent.TYPE_MODE));
 				break;
 
-			case 2:
+			case Cons_V12.CMD_UPDATE_KEYMAP:
 				deviceProfile.unpack(data);
-				EventBus.getDefault().post(new DevUpdateEvent(4));
+				EventBus.getDefault().post(new DevUpdateEvent(DevUpdateEvent.TYPE_MAPPING));
 				break;
 
-			case 3:
+			case Cons_V12.CMD_UPDATE_FFB:
 				deviceProfile.unpack(data);
-				EventBus.getDefault().post(new DevUpdateEvent(5));
+				EventBus.getDefault().post(new DevUpdateEvent(DevUpdateEvent.TYPE_FFB));
 				break;
 
-			case 4:
+			case Cons_V12.CMD_UPDATE_ANGLE:
 				deviceProfile.unpack(data);
-				EventBus.getDefault().post(new DevUpdateEvent(6));
+				EventBus.getDefault().post(new DevUpdateEvent(DevUpdateEvent.TYPE_ANGLE));
 				break;
 
-			case 6:
+			case Cons_V12.CMD_UPDATE_PEDAL:
 				deviceState.pedalState = data[3] & 0xff;
-				EventBus.getDefault().post(new DevUpdateEvent(8));
+				EventBus.getDefault().post(new DevUpdateEvent(DevUpdateEvent.TYPE_PEDAL));
 				break;
 
-			case 7:
+			case Cons_V12.CMD_UPDATE_LEVER:
 				deviceState.leverState = data[3] & 0xff;
-				EventBus.getDefault().post(new DevUpdateEvent(9));
+				EventBus.getDefault().post(new DevUpdateEvent(DevUpdateEvent.TYPE_LEVER));
 				break;
 
-			case 18:
+			case Cons_V12.CMD_TOGGLE_DOUBLE_CLUTCH:
 				deviceState.doubleClutch = data[3] & 0xff;
 				break;
 
-			case 20:
+			case Cons_V12.CMD_UPDATE_BRAKE:
 				deviceState.brakeState = data[3] & 0xff;
-				EventBus.getDefault().post(new DevUpdateEvent(15));
+				EventBus.getDefault().post(new DevUpdateEvent(DevUpdateEvent.TYPE_BRAKE));
 				break;
 
-			case 22:
+			case Cons_V12.CMD_DASHBOARD_DATA:
 				dashboardData.Unpack(data);
 				Timber.d("", dashboardData.toString());
-				EventBus.getDefault().post(new DevUpdateEvent(16));
+				EventBus.getDefault().post(new DevUpdateEvent(DevUpdateEvent.TYPE_DASHBOARD));
 				break;
 
-			case 9:
+			case Cons_V12.CMD_UPDATE_FORCE:
 				deviceProfile.unpack(data);
-				EventBus.getDefault().post(new DevUpdateEvent(11));
+				EventBus.getDefault().post(new DevUpdateEvent(DevUpdateEvent.TYPE_FORCE));
 				break;
 
-			case 11:
-			case 12:
+			case Cons_V12.CMD_UPDATE_LED_1:
+			case Cons_V12.CMD_UPDATE_LED_2:
 				deviceProfile.unpack(data);
-				EventBus.getDefault().post(new DevUpdateEvent(13));
+				EventBus.getDefault().post(new DevUpdateEvent(DevUpdateEvent.TYPE_LED));
 				break;
 
-			case 13:
-			case 14:
+			case Cons_V12.CMD_UPDATE_CHART_1:
+			case Cons_V12.CMD_UPDATE_CHART_2:
 				deviceProfile.unpack(data);
-				EventBus.getDefault().post(new DevUpdateEvent(14));
+				EventBus.getDefault().post(new DevUpdateEvent(DevUpdateEvent.TYPE_CHART));
 				break;
 
-			case 10:
+			case Cons_V12.CMD_UPDATE_PANEL:
 				deviceState.panelState = data[3] & 0xff;
 				deviceState.panelMinorVer = data[4] & 0xff;
 				deviceState.panelMajorVer = data[5] & 0xff;
-				EventBus.getDefault().post(new DevUpdateEvent(12));
+				EventBus.getDefault().post(new DevUpdateEvent(DevUpdateEvent.TYPE_PANEL));
 				break;
 			}
 			break;
 
-		case 208:
+		case Cons_V12.REPORT_ID_READ_STATE_RESP:
 			deviceState.unpack(data);
-			EventBus.getDefault().post(new DevUpdateEvent(1));
+			EventBus.getDefault().post(new DevUpdateEvent(DevUpdateEvent.TYPE_STATE));
 			break;
 
-		case 210:
+		case Cons_V12.REPORT_ID_WRITE_PROFILE_RESP:
 			EventBus.getDefault().post(new ProfileWriteRespEvent(data[2] & 0xff));
 			break;
 
-		case 209:
+		case Cons_V12.REPORT_ID_READ_PROFILE_RESP:
 			deviceProfile.unpack(data);
 			if ((data[2] & 0xff) == 11) {
-				EventBus.getDefault().post(new DevUpdateEvent(2));
+				EventBus.getDefault().post(new DevUpdateEvent(DevUpdateEvent.TYPE_PROFILE));
 			}
 			break;
 
-		case 212:
+		case Cons_V12.REPORT_ID_TESTING_RESP:
 			switch (data[1] & 0xff) {
 
-			case 3:
+			case Cons_V12.CMD_TESTING_DATA_1:
 				testData.unpack(data);
 				EventBus.getDefault().post(new DevTestEvent(1));
 				break;
 
-			case 4:
+			case Cons_V12.CMD_TESTING_DATA_2:
 				testData.unpack(data);
 				EventBus.getDefault().post(new DevTestEvent(2));
 				break;
