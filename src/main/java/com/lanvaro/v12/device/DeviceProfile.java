@@ -2,6 +2,8 @@ package com.lanvaro.v12.device;
 
 import android.util.SparseIntArray;
 
+import com.lanvaro.v12.app.Cons_V12;
+
 public class DeviceProfile {
     private final SparseIntArray keymap = new SparseIntArray();
     private int angle;
@@ -140,7 +142,7 @@ public class DeviceProfile {
     public void unpack(byte[] p) {
         int r = p[0] & 0xff;
         switch (r) {
-            case 0xd1:
+            case Cons_V12.REPORT_ID_READ_PROFILE_RESP:
                 // p[2] is the page number that pack writes, so each 0xd1 page restores exactly
                 // what pack(t) sends for the same t.
                 int i = p[2] & 0xff;
@@ -206,65 +208,65 @@ public class DeviceProfile {
                 }
                 break;
 
-            case 0xd3:
+            case Cons_V12.REPORT_ID_EDIT_PARAMS_RESP:
                 switch (p[1]) {
-                    case 0x02:
+                    case Cons_V12.CMD_UPDATE_KEYMAP:
                         int z = p[3] & 0xff;
                         int k = p[4] & 0xff;
                         // The key here is a raw keymap key, not a BUTTON_SEQUENCE slot.
                         keymap.put(z, k);
                         break;
 
-                    case 0x03:
+                    case Cons_V12.CMD_UPDATE_FFB:
                         force_feedback = p[3] & 0xff;
                         ffb_reverse = p[4];
                         break;
 
-                    case 0x04:
+                    case Cons_V12.CMD_UPDATE_ANGLE:
                         // This report carries the angle one byte later than page 2 does, at p[4]
                         // and p[5].
                         angle = toShort(p[4], p[5]);
                         break;
 
-                    case 0x09:
+                    case Cons_V12.CMD_UPDATE_FORCE:
                         for (int m = 0; m < game_params.length; m++) {
                             game_params[m] = p[m + 3] & 0xff;
                         }
                         break;
 
-                    case 0x0b:
+                    case Cons_V12.CMD_UPDATE_LED_1:
                         unpackLed(p, 3, 0);
                         break;
 
-                    case 0x0c:
+                    case Cons_V12.CMD_UPDATE_LED_2:
                         unpackLed(p, 3, 5);
                         break;
 
-                    case 0x0d:
-                    case 0x0e:
-                        int m = p[3];
+                    case Cons_V12.CMD_UPDATE_CHART_1:
+                    case Cons_V12.CMD_UPDATE_CHART_2:
+                        int pedal = p[3];
                         // 0x0e fills the second half of the chart, points 4-7; 0x0d fills points
                         // 0-3.
-                        int n = p[1] == 0x0e ? 4 : 0;
+                        int n = p[1] == Cons_V12.CMD_UPDATE_CHART_2 ? 4 : 0;
 
-                        int[][] mb = null;
-                        switch (m) {
-                            case 0:
-                                mb = acc_chart;
+                        int[][] chart = null;
+                        switch (pedal) {
+                            case Cons_V12.PEDAL_TYPE_ACC:
+                                chart = acc_chart;
                                 break;
 
-                            case 1:
-                                mb = brake_chart;
+                            case Cons_V12.PEDAL_TYPE_BRAKE:
+                                chart = brake_chart;
                                 break;
 
-                            case 2:
-                                mb = clutch_chart;
+                            case Cons_V12.PEDAL_TYPE_CLUTCH:
+                                chart = clutch_chart;
                                 break;
                         }
 
                         // A chart selector other than 0, 1 or 2 leaves all charts unchanged.
-                        if (mb != null) {
-                            unpackChart(p, 4, mb, n);
+                        if (chart != null) {
+                            unpackChart(p, 4, chart, n);
                         }
                         break;
                 }

@@ -2,6 +2,8 @@ package com.lanvaro.v12.device;
 
 import android.util.SparseBooleanArray;
 
+import com.lanvaro.v12.app.Cons_V12;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -77,7 +79,7 @@ public class TestData {
 	public void unpack(byte[] data)
 	{
 		int type = data[1] & 0xff;
-		if (type == 3) {
+		if (type == Cons_V12.CMD_TESTING_DATA_1) {
 			for (int i = 0; i < 3; i++) {
 				int bits = data[i + 2] & 0xff;
 				int[] bitArray = toBits(bits);
@@ -94,7 +96,7 @@ public class TestData {
 			left_down_paddle = ByteBuffer.wrap(data, 9, 2).order(ByteOrder.LITTLE_ENDIAN).getShort() & 0xffff;
 			right_down_paddle = ByteBuffer.wrap(data, 11, 2).order(ByteOrder.LITTLE_ENDIAN).getShort() & 0xffff;
 		}
-		if (type == 4) {
+		if (type == Cons_V12.CMD_TESTING_DATA_2) {
 			angle = ByteBuffer.wrap(data, 2, 2).order(ByteOrder.LITTLE_ENDIAN).getShort() & 0xffff;
 			acc = ByteBuffer.wrap(data, 4, 2).order(ByteOrder.LITTLE_ENDIAN).getShort() & 0xffff;
 			brake = ByteBuffer.wrap(data, 6, 2).order(ByteOrder.LITTLE_ENDIAN).getShort() & 0xffff;
