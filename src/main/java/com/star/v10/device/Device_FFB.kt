@@ -13,6 +13,7 @@ import com.lanvaro.lib.util.GattLog
 import com.star.v10.device.event.NotifyEvent
 import com.star.v10.device.event.StateEvent
 import com.star.v10.extension.Mode
+import com.star.v10.extension.Protocol
 import java.util.UUID
 import org.greenrobot.eventbus.EventBus
 
@@ -220,21 +221,21 @@ class Device_FFB private constructor() : Device(2) {
         // Whether this notification releases the next queued write
         var next = true
         when (report) {
-            0xD0 -> {
+            Protocol.REPORT_ID_READ_STATE_RESP -> {
                 deviceState.unpack(data)
             }
-            0xD1 -> {
+            Protocol.REPORT_ID_READ_PROFILE_RESP -> {
                 deviceProfile.unpack(data)
             }
-            0xD3 -> {
-                if (cmd == 2) {
+            Protocol.REPORT_ID_EDIT_PARAMS_RESP -> {
+                if (cmd == Protocol.CMD_UPDATE_KEYMAP) {
                     val input = data[3].toInt() and 0xFF
                     val output = data[4].toInt() and 0xFF
                     deviceProfile.keymap.put(input, output)
                 }
             }
-            0xD4 -> {
-                if (cmd == 3) {
+            Protocol.REPORT_ID_TESTING_RESP -> {
+                if (cmd == Protocol.CMD_TESTING_DATA) {
                     testData.unpack(data)
                     next = false
                 }

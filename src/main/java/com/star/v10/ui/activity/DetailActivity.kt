@@ -24,6 +24,7 @@ import com.star.v10.device.DeviceProfile
 import com.star.v10.device.Device_FFB
 import com.star.v10.device.event.NotifyEvent
 import com.star.v10.extension.Mode
+import com.star.v10.extension.Protocol
 import com.star.v10.ui.adapter.ModeAdapter
 import com.star.v10.ui.adapter.ParamAdapter
 import com.star.v10.ui.bean.PlatformItem
@@ -462,7 +463,7 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceNotifyEvent(event: NotifyEvent) {
         // Only this report ends the send. The result is set, but the screen stays open.
-        if (event.report == 210 && event.source[2].toInt() == 5) {
+        if (event.report == Protocol.REPORT_ID_WRITE_PROFILE_RESP && event.source[2].toInt() == 5) {
             loadingDialog.dismiss()
             Toast.makeText(this, R.string.game_send_complete, Toast.LENGTH_SHORT).show()
 

@@ -24,6 +24,7 @@ import com.star.v10.device.Device_FFB
 import com.star.v10.device.event.NotifyEvent
 import com.star.v10.device.event.StateEvent
 import com.star.v10.extension.Mode
+import com.star.v10.extension.Protocol
 import com.star.v10.ui.adapter.ModeAdapter
 import com.star.v10.ui.adapter.ParamAdapter
 import com.star.v10.ui.bean.ParamItem
@@ -409,7 +410,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         when (event.report) {
             // Report 208 carries device state. A tab whose hardware is absent is hidden; if it was
             // checked, the wheel tab is selected first.
-            208 -> {
+            Protocol.REPORT_ID_READ_STATE_RESP -> {
                 device.readProfile()
                 binding.tvMode.setText(Mode.getString())
                 binding.tvMode.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (Mode.canSwitchMode()) R.drawable.ic_mode_arrow else 0, 0)
@@ -429,7 +430,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             }
             // Report 209 returns one profile part, chosen by source[2]. A chart is redrawn only
             // while its tab is checked, and the loading dialog closes only on part 5.
-            209 -> when (event.source[2].toInt()) {
+            Protocol.REPORT_ID_READ_PROFILE_RESP -> when (event.source[2].toInt()) {
                 2 -> {
                     for (i in mappingArray.indices) {
                         mappingArray[i].keymap = deviceProfile.keymap
@@ -451,20 +452,21 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                 }
             }
             // Report 210 requests the profile part named by source[2].
-            210 -> device.readProfile(event.source[2].toInt())
+            Protocol.REPORT_ID_WRITE_PROFILE_RESP -> device.readProfile(event.source[2].toInt())
             // Report 211 acknowledges a command. Cmd 1 closes the keyboard before the state is
             // read again.
-            211 -> when (event.cmd) {
-                1 -> {
+            Protocol.REPORT_ID_EDIT_PARAMS_RESP -> when (event.cmd) {
+                Protocol.CMD_SWITCH_MODE -> {
                     if (keyboardPopup.isShowing) {
                         keyboardPopup.dismiss()
                     }
                     device.readState()
                 }
                 // Only the selected item is refreshed; the other items keep their previous keymap.
-                2 -> item?.keymap = deviceProfile.keymap
-                3, 4, 6, 7, 9 -> device.readState()
-                8 -> device.readProfile()
+                Protocol.CMD_UPDATE_KEYMAP -> item?.keymap = deviceProfile.keymap
+                Protocol.CMD_UPDATE_FFB, Protocol.CMD_UPDATE_ANGLE, Protocol.CMD_UPDATE_PEDAL, Protocol.CMD_UPDATE_SHIFTER,
+                Protocol.CMD_UPDATE_FORCE -> device.readState()
+                Protocol.CMD_RESET_PROFILE -> device.readProfile()
             }
         }
     }

@@ -6,6 +6,7 @@ import com.star.v10.base.BindingActivity
 import com.star.v10.databinding.ActivityTestBinding
 import com.star.v10.device.Device_FFB
 import com.star.v10.device.event.NotifyEvent
+import com.star.v10.extension.Protocol
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -51,7 +52,7 @@ class TestActivity : BindingActivity<ActivityTestBinding>() {
     // Report 212 with cmd 3 carries the test data, already unpacked into the device's testData.
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceNotifyEvent(event: NotifyEvent) {
-        if (event.report != 212 || event.cmd != 3) {
+        if (event.report != Protocol.REPORT_ID_TESTING_RESP || event.cmd != Protocol.CMD_TESTING_DATA) {
             return
         }
         val data = device.testData
