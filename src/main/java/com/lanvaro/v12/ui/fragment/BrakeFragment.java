@@ -36,7 +36,7 @@ public class BrakeFragment extends BaseBindingFragment<V12FragmentBrakeBinding> 
     private void onKeySelected(int key) {
         // Key 46 is replaced with the button's own code, so choosing it writes the mapping 23 ->
         // 23.
-        if (key == 46) {
+        if (key == KeyCode_V12.KEYCODE_RESET) {
             key = 23;
         }
         // While disconnected, the choice is dropped; nothing is stored locally.

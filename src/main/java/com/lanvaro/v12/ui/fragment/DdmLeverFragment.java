@@ -23,6 +23,7 @@ import com.lanvaro.v12.R;
 import com.lanvaro.v12.databinding.V12FragmentLeverBinding;
 import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.device.DeviceProfile;
+import com.lanvaro.v12.device.KeyCode_V12;
 import com.lanvaro.v12.device.V12State;
 import com.lanvaro.v12.event.DevUpdateEvent;
 import com.lanvaro.v12.event.ProfileWriteRespEvent;
@@ -59,7 +60,7 @@ public class DdmLeverFragment extends BaseBindingFragment<V12FragmentLeverBindin
     private final KeyboardView.Callback callback = key -> {
         // Set even when key 46 leaves the mapping as it was, so back still asks to save.
         changed = true;
-        if (key == 46) {
+        if (key == KeyCode_V12.KEYCODE_RESET) {
             key = selectedCode;
         }
         DeviceProfile deviceProfile = localProfile == null ? Array_V12.get().getDeviceProfile() : localProfile;

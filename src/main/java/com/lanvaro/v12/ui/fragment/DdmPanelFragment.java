@@ -25,6 +25,7 @@ import com.lanvaro.v12.R;
 import com.lanvaro.v12.databinding.V12FragmentPanelDdmBinding;
 import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.device.DeviceProfile;
+import com.lanvaro.v12.device.KeyCode_V12;
 import com.lanvaro.v12.device.V12State;
 import com.lanvaro.v12.event.DevUpdateEvent;
 import com.lanvaro.v12.event.ProfileWriteRespEvent;
@@ -175,7 +176,7 @@ public class DdmPanelFragment extends BaseBindingFragment<V12FragmentPanelDdmBin
     private final KeyboardView.Callback callback = keyCode -> {
         changed = true;
         // the reset key maps the selected key back to itself
-        if (keyCode == 46) {
+        if (keyCode == KeyCode_V12.KEYCODE_RESET) {
             keyCode = selectedCode;
         }
         //写入value

@@ -23,6 +23,7 @@ import com.lanvaro.v12.R;
 import com.lanvaro.v12.databinding.V12FragmentPedalDdmBinding;
 import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.device.DeviceProfile;
+import com.lanvaro.v12.device.KeyCode_V12;
 import com.lanvaro.v12.device.V12State;
 import com.lanvaro.v12.event.DevUpdateEvent;
 import com.lanvaro.v12.event.ProfileWriteRespEvent;
@@ -65,7 +66,7 @@ public class DdmPedalFragment extends BaseBindingFragment<V12FragmentPedalDdmBin
     private final KeyboardView.Callback callback = value -> {
         changed = true;
         // 46 keeps the current mapping of the selected key
-        if (value == 46) value = selectedCode;
+        if (value == KeyCode_V12.KEYCODE_RESET) value = selectedCode;
         DeviceProfile deviceProfile = localProfile == null ? Array_V12.get().getDeviceProfile() : localProfile;
         if (localProfile == null && Array_V12.get().isConnected()) Array_V12.get().writeMapping(selectedCode, value);
         else {

@@ -23,6 +23,7 @@ import com.lanvaro.v12.R;
 import com.lanvaro.v12.databinding.V12FragmentLeverBinding;
 import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.device.DeviceProfile;
+import com.lanvaro.v12.device.KeyCode_V12;
 import com.lanvaro.v12.device.V12State;
 import com.lanvaro.v12.event.DevUpdateEvent;
 import com.lanvaro.v12.event.ProfileWriteRespEvent;
@@ -156,7 +157,7 @@ public class LeverFragment extends BaseBindingFragment<V12FragmentLeverBinding> 
         // Any key choice marks the profile changed, even one that keeps the same code.
         changed = true;
         // code 46 maps the selected key back onto itself
-        if (code == 46) code = selectedCode;
+        if (code == KeyCode_V12.KEYCODE_RESET) code = selectedCode;
         DeviceProfile p = localProfile == null ? Array_V12.get().getDeviceProfile() : localProfile;
         // Edits stay in memory when a local profile exists or no device is connected. Otherwise
         // they go straight to the device, and the map view is refreshed only by onDevUpdateEvent.

@@ -24,6 +24,7 @@ import com.lanvaro.v12.R;
 import com.lanvaro.v12.databinding.V12FragmentPanelBinding;
 import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.device.DeviceProfile;
+import com.lanvaro.v12.device.KeyCode_V12;
 import com.lanvaro.v12.device.V12State;
 import com.lanvaro.v12.event.DevUpdateEvent;
 import com.lanvaro.v12.event.ProfileWriteRespEvent;
@@ -294,7 +295,7 @@ public class PanelFragment extends BaseBindingFragment<V12FragmentPanelBinding> 
     private final KeyboardView.Callback callback = code -> {
         changed = true;
         // Code 46 maps the selected key back to itself
-        if (code == 46) {
+        if (code == KeyCode_V12.KEYCODE_RESET) {
             code = selectedCode;
         }
 

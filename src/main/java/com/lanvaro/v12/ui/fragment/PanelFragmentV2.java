@@ -27,6 +27,7 @@ import com.lanvaro.v12.R;
 import com.lanvaro.v12.databinding.V12FragmentPanelV2Binding;
 import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.device.DeviceProfile;
+import com.lanvaro.v12.device.KeyCode_V12;
 import com.lanvaro.v12.device.V12State;
 import com.lanvaro.v12.event.DevUpdateEvent;
 import com.lanvaro.v12.event.ProfileWriteRespEvent;
@@ -227,7 +228,7 @@ public class PanelFragmentV2 extends BaseBindingFragment<V12FragmentPanelV2Bindi
     private final KeyboardView.Callback callback = code -> {
         changed = true;
         // code 46 keeps the current mapping of the selected key
-        if (code == 46) code = selectedCode;
+        if (code == KeyCode_V12.KEYCODE_RESET) code = selectedCode;
 
         DeviceProfile profile = localProfile == null ? Array_V12.get().getDeviceProfile() : localProfile;
 

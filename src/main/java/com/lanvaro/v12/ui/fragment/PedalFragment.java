@@ -24,6 +24,7 @@ import com.lanvaro.v12.R;
 import com.lanvaro.v12.databinding.V12FragmentPedalBinding;
 import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.device.DeviceProfile;
+import com.lanvaro.v12.device.KeyCode_V12;
 import com.lanvaro.v12.device.V12State;
 import com.lanvaro.v12.event.DevUpdateEvent;
 import com.lanvaro.v12.event.ProfileWriteRespEvent;
@@ -215,7 +216,7 @@ public class PedalFragment extends BaseBindingFragment<V12FragmentPedalBinding> 
         changed = true;
         // Code 46 is replaced by the selected pedal's own code, so the pedal is mapped back to
         // itself.
-        if (code == 46) {
+        if (code == KeyCode_V12.KEYCODE_RESET) {
             code = selectedCode;
         }
         DeviceProfile profile = localProfile != null ? localProfile : Array_V12.get().getDeviceProfile();

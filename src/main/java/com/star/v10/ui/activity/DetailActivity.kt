@@ -23,6 +23,7 @@ import com.star.v10.databinding.PopupModeBinding
 import com.star.v10.device.DeviceProfile
 import com.star.v10.device.Device_FFB
 import com.star.v10.device.event.NotifyEvent
+import com.star.v10.extension.KeyCode
 import com.star.v10.extension.Mode
 import com.star.v10.extension.Protocol
 import com.star.v10.ui.adapter.ModeAdapter
@@ -150,7 +151,7 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
             setListener { code ->
                 item?.let {
                     // code 46 restores the key's own mapping
-                    val value = if (code == 46) it.target else code
+                    val value = if (code == KeyCode.RESET) it.target else code
                     profile.keymap.put(it.target, value)
                     // Reassigning the map makes the item show the new value.
                     it.keymap = profile.keymap

@@ -23,6 +23,7 @@ import com.star.v10.databinding.PopupModeBinding
 import com.star.v10.device.Device_FFB
 import com.star.v10.device.event.NotifyEvent
 import com.star.v10.device.event.StateEvent
+import com.star.v10.extension.KeyCode
 import com.star.v10.extension.Mode
 import com.star.v10.extension.Protocol
 import com.star.v10.ui.adapter.ModeAdapter
@@ -131,7 +132,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                 item?.let {
                     var value = key
                     // Key 46 maps the item back to itself
-                    if (key == 46) {
+                    if (key == KeyCode.RESET) {
                         value = it.target
                     }
                     // While connected the view is not updated here; the selected item picks up the
