@@ -146,15 +146,15 @@ public class DdmMainActivity extends BaseBindingActivity<V12ActivityMainBinding>
 
     public Fragment getFragment(int component) {
         switch (component) {
-            case 3:
+            case ComponentType.MOTOR:
                 return new DdmParamsFragment();
-            case 1:
+            case ComponentType.PEDAL:
                 return new DdmPedalFragment();
-            case 0:
+            case ComponentType.PANEL:
                 return new DdmPanelFragment();
-            case 2:
+            case ComponentType.LEVER:
                 return new DdmLeverFragment();
-            case 5:
+            case ComponentType.DASHBOARD:
                 return new DashboardFragment();
             default:
                 // Any component without a case throws, so every value in components needs one

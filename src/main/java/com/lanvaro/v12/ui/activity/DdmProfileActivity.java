@@ -15,6 +15,7 @@ import com.lanvaro.v12.ui.fragment.DdmLeverFragment;
 import com.lanvaro.v12.ui.fragment.DdmPanelFragment;
 import com.lanvaro.v12.ui.fragment.DdmParamsFragment;
 import com.lanvaro.v12.ui.fragment.DdmPedalFragment;
+import com.lanvaro.v12.ui.bean.ComponentType;
 
 /**
  * Shows one game profile by hosting a single fragment, chosen from the profile's component type.
@@ -50,13 +51,13 @@ public class DdmProfileActivity extends BaseBindingActivity<V12ActivityProfileBi
         // Types 0 to 3 select the panel, pedal, lever and params fragments. Any other value
         // throws, so the activity fails during onCreate.
         switch (bean.getComponentType()) {
-            case 0:
+            case ComponentType.PANEL:
                 return DdmPanelFragment.getInstance(bean);
-            case 1:
+            case ComponentType.PEDAL:
                 return DdmPedalFragment.getInstance(bean);
-            case 2:
+            case ComponentType.LEVER:
                 return DdmLeverFragment.getInstance(bean);
-            case 3:
+            case ComponentType.MOTOR:
                 return DdmParamsFragment.getInstance(bean);
             default:
                 throw new IllegalArgumentException();

@@ -17,6 +17,7 @@ import com.lanvaro.v12.ui.fragment.PanelFragment;
 import com.lanvaro.v12.ui.fragment.ParamsFragment;
 import com.lanvaro.v12.ui.fragment.PedalFragment;
 import com.lanvaro.v12.ui.model.UploadViewModel;
+import com.lanvaro.v12.ui.bean.ComponentType;
 
 /**
  * Edits one stored game profile with the fragment that matches its component type.
@@ -63,16 +64,16 @@ public class V12ProfileActivity extends BaseBindingActivity<V12ActivityProfileBi
 
     private Fragment getFragmentByType() {
         switch (bean.getComponentType()) {
-            case 0: // 面板
+            case ComponentType.PANEL: // 面板
                 return PanelFragment.getInstance(bean);
 
-            case 1: // 油门
+            case ComponentType.PEDAL: // 油门
                 return PedalFragment.getInstance(bean);
 
-            case 2: // 拨杆
+            case ComponentType.LEVER: // 拨杆
                 return LeverFragment.getInstance(bean);
 
-            case 3: // 电机
+            case ComponentType.MOTOR: // 电机
                 return ParamsFragment.getInstance(bean);
 
             default:

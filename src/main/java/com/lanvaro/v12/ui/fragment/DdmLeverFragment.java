@@ -34,6 +34,7 @@ import com.lanvaro.v12.ui.dialog.ConfirmDialog;
 import com.lanvaro.v12.ui.dialog.InputDialog;
 import com.lanvaro.v12.ui.widget.KeyboardView;
 import com.lanvaro.v12.ui.widget.PopupKeyboard;
+import com.lanvaro.v12.ui.bean.ComponentType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -178,7 +179,7 @@ public class DdmLeverFragment extends BaseBindingFragment<V12FragmentLeverBindin
                 // Built from the device's current profile. This dialog is only wired up when no
                 // bean was passed.
                 V12GameProfile bean = new V12GameProfile();
-                bean.setComponentType(2);
+                bean.setComponentType(ComponentType.LEVER);
                 bean.setName(input.toString());
                 bean.setValue(ProfileHelper.toLeverHexString(Array_V12.get().getDeviceProfile()));
                 GreenDaoHelper.instance.getDaoSession().getV12GameProfileDao().insertOrReplace(bean);

@@ -43,6 +43,8 @@ import com.lanvaro.v12.ui.dialog.InputDialog;
 import com.lanvaro.v12.ui.dialog.TutorialDialog;
 import com.lanvaro.v12.ui.model.GameViewModel;
 import com.lanvaro.v12.ui.widget.GameDivide;
+import com.lanvaro.v12.ui.bean.ComponentType;
+import com.lanvaro.v12.ui.bean.MenuItem;
 
 import java.util.List;
 import java.util.Locale;
@@ -280,7 +282,7 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
                 GameNode node = adapter.getData().get(index);
                 V12GameProfile bean = node.getBean();
                 switch (id) {
-                    case 0:
+                    case MenuItem.APPLY:
                         if (!TextUtils.isEmpty(node.getTutorial())) {
                             showTutorialDialog();
                         }
@@ -288,25 +290,25 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
                         // string does not set keeps its current value.
                         DeviceProfile profile = new DeviceProfile(Array_V12.get().getDeviceProfile());
                         switch (component) {
-                            case 0:
+                            case ComponentType.PANEL:
                                 ProfileHelper.fromPanelHexString(bean.getValue(), profile);
                                 Array_V12.get().writeProfile(profile.pack(0));
                                 Array_V12.get().writeProfile(profile.pack(3));
                                 Array_V12.get().writeProfile(profile.pack(4));
                                 Array_V12.get().writeProfile(profile.pack(11));
                                 break;
-                            case 1:
+                            case ComponentType.PEDAL:
                                 ProfileHelper.fromPedalHexString(bean.getValue(), profile);
                                 Array_V12.get().writeProfile(profile.pack(5));
                                 Array_V12.get().writeProfile(profile.pack(7));
                                 Array_V12.get().writeProfile(profile.pack(9));
                                 break;
-                            case 2:
+                            case ComponentType.LEVER:
                                 // Lever values reach the device only through package 1, which is
                                 // written below.
                                 ProfileHelper.fromLeverHexString(bean.getValue(), profile);
                                 break;
-                            case 3:
+                            case ComponentType.MOTOR:
                                 ProfileHelper.fromParamsHexString(bean.getValue(), profile);
                                 Array_V12.get().writeProfile(profile.pack(2));
                                 break;
@@ -319,11 +321,11 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
                         Array_V12.get().writeProfile(profile.pack(1));
                         break;
 
-                    case 2:
+                    case MenuItem.RENAME:
                         showInput();
                         break;
 
-                    case 3:
+                    case MenuItem.DELETE:
                         adapter.setSelected(-1);
                         custom.getChildren().remove(adapter.getData().remove(index));
                         adapter.notifyDataSetChanged();

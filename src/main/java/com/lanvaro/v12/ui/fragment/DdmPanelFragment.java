@@ -36,6 +36,7 @@ import com.lanvaro.v12.ui.dialog.ConfirmDialog;
 import com.lanvaro.v12.ui.dialog.InputDialog;
 import com.lanvaro.v12.ui.widget.KeyboardView;
 import com.lanvaro.v12.ui.widget.PopupKeyboard;
+import com.lanvaro.v12.ui.bean.ComponentType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -237,7 +238,7 @@ public class DdmPanelFragment extends BaseBindingFragment<V12FragmentPanelDdmBin
                 // This local bean shadows the field. It has no id, so every save adds a snapshot
                 // of the live device profile under the typed name.
                 V12GameProfile bean = new V12GameProfile();
-                bean.setComponentType(0);
+                bean.setComponentType(ComponentType.PANEL);
                 bean.setName(input.toString());
                 bean.setValue(ProfileHelper.toPanelHexString(Array_V12.get().getDeviceProfile()));
                 GreenDaoHelper.instance.getDaoSession().getV12GameProfileDao().insertOrReplace(bean);

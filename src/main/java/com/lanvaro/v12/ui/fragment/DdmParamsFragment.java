@@ -44,6 +44,7 @@ import com.lanvaro.v12.ui.dialog.InputDialog;
 import com.lanvaro.v12.ui.dialog.QuickApplyDialog;
 import com.lanvaro.v12.ui.dialog.QuickShareDialog;
 import com.lanvaro.v12.util.SpUtil;
+import com.lanvaro.v12.ui.bean.ComponentType;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -437,7 +438,7 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
                     return;
                 }
                 V12GameProfile bean = new V12GameProfile();
-                bean.setComponentType(3);
+                bean.setComponentType(ComponentType.MOTOR);
                 bean.setName(name.toString());
                 bean.setValue(ProfileHelper.toParamsHexString(Array_V12.get().getDeviceProfile()));
                 GreenDaoHelper.instance.getDaoSession().getV12GameProfileDao().insertOrReplace(bean);

@@ -34,6 +34,7 @@ import com.lanvaro.v12.ui.dialog.ConfirmDialog;
 import com.lanvaro.v12.ui.dialog.InputDialog;
 import com.lanvaro.v12.ui.widget.KeyboardView;
 import com.lanvaro.v12.ui.widget.PopupKeyboard;
+import com.lanvaro.v12.ui.bean.ComponentType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -273,7 +274,7 @@ public class DdmPedalFragment extends BaseBindingFragment<V12FragmentPedalDdmBin
                     return;
                 }
                 V12GameProfile profile = new V12GameProfile();
-                profile.setComponentType(1);
+                profile.setComponentType(ComponentType.PEDAL);
                 profile.setName(name.toString());
                 profile.setValue(ProfileHelper.toPedalHexString(Array_V12.get().getDeviceProfile()));
                 GreenDaoHelper.instance.getDaoSession().getV12GameProfileDao().insertOrReplace(profile);

@@ -35,6 +35,7 @@ import com.lanvaro.v12.ui.dialog.InputDialog;
 import com.lanvaro.v12.ui.model.UploadViewModel;
 import com.lanvaro.v12.ui.widget.KeyboardView;
 import com.lanvaro.v12.ui.widget.PopupKeyboard;
+import com.lanvaro.v12.ui.bean.ComponentType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -180,7 +181,7 @@ public class LeverFragment extends BaseBindingFragment<V12FragmentLeverBinding> 
                     return;
                 }
                 V12GameProfile p = new V12GameProfile();
-                p.setComponentType(2);
+                p.setComponentType(ComponentType.LEVER);
                 p.setName(text.toString());
                 // Device mode saves the device's current profile as component type 2.
                 p.setValue(ProfileHelper.toLeverHexString(Array_V12.get().getDeviceProfile()));

@@ -43,6 +43,8 @@ import com.lanvaro.v12.ui.dialog.InputDialog;
 import com.lanvaro.v12.ui.dialog.TutorialDialog;
 import com.lanvaro.v12.ui.model.GameViewModel;
 import com.lanvaro.v12.ui.widget.GameDivide;
+import com.lanvaro.v12.ui.bean.ComponentType;
+import com.lanvaro.v12.ui.bean.MenuItem;
 
 import java.util.List;
 import java.util.Locale;
@@ -267,7 +269,7 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
                 GameNode node = adapter.getData().get(index);
                 V12GameProfile bean = node.getBean();
                 switch (id) {
-                    case 0:
+                    case MenuItem.APPLY:
                         // The tutorial dialog opens only when the node has tutorial text, but the
                         // profile is written either way.
                         if (!TextUtils.isEmpty(node.getTutorial())) {
@@ -277,26 +279,26 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
                         // is parsed over it. Each component then writes only its own packages.
                         DeviceProfile profile = new DeviceProfile(Array_V12.get().getDeviceProfile());
                         switch (component) {
-                            case 0:
+                            case ComponentType.PANEL:
                                 ProfileHelper.fromPanelHexString(bean.getValue(), profile);
                                 Array_V12.get().writeProfile(profile.pack(0));
                                 Array_V12.get().writeProfile(profile.pack(3));
                                 Array_V12.get().writeProfile(profile.pack(4));
                                 Array_V12.get().writeProfile(profile.pack(11));
                                 break;
-                            case 1:
+                            case ComponentType.PEDAL:
                                 ProfileHelper.fromPedalHexString(bean.getValue(), profile);
                                 Array_V12.get().writeProfile(profile.pack(5));
                                 Array_V12.get().writeProfile(profile.pack(7));
                                 Array_V12.get().writeProfile(profile.pack(9));
                                 break;
-                            case 3:
+                            case ComponentType.MOTOR:
                                 ProfileHelper.fromParamsHexString(bean.getValue(), profile);
                                 Array_V12.get().writeProfile(profile.pack(2));
                                 break;
                             // For the lever component, nothing beyond package 1 is written; the
                             // parsed values reach the device only through pack(1).
-                            case 2:
+                            case ComponentType.LEVER:
                                 ProfileHelper.fromLeverHexString(bean.getValue(), profile);
                                 break;
                         }
@@ -305,10 +307,10 @@ public class ListFragment extends BaseBindingFragment<V12FragmentListBinding> {
                         // whole write.
                         Array_V12.get().writeProfile(profile.pack(1));
                         break;
-                    case 2:
+                    case MenuItem.RENAME:
                         showInput();
                         break;
-                    case 3:
+                    case MenuItem.DELETE:
                         adapter.setSelected(-1);
                         custom.getChildren().remove(adapter.getData().remove(index));
                         adapter.notifyDataSetChanged();

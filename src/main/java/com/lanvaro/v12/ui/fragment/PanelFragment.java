@@ -36,6 +36,7 @@ import com.lanvaro.v12.ui.dialog.InputDialog;
 import com.lanvaro.v12.ui.model.UploadViewModel;
 import com.lanvaro.v12.ui.widget.KeyboardView;
 import com.lanvaro.v12.ui.widget.PopupKeyboard;
+import com.lanvaro.v12.ui.bean.ComponentType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -201,7 +202,7 @@ public class PanelFragment extends BaseBindingFragment<V12FragmentPanelBinding> 
                 // A new record has no id, so insertOrReplace adds a row. It stores the live device
                 // profile, not localProfile.
                 V12GameProfile bean = new V12GameProfile();
-                bean.setComponentType(0);
+                bean.setComponentType(ComponentType.PANEL);
                 bean.setName(name.toString());
                 bean.setValue(ProfileHelper.toPanelHexString(Array_V12.get().getDeviceProfile()));
                 GreenDaoHelper.instance.getDaoSession().getV12GameProfileDao().insertOrReplace(bean);

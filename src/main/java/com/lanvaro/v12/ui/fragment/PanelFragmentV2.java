@@ -39,6 +39,7 @@ import com.lanvaro.v12.ui.dialog.InputDialog;
 import com.lanvaro.v12.ui.model.UploadViewModel;
 import com.lanvaro.v12.ui.widget.KeyboardView;
 import com.lanvaro.v12.ui.widget.PopupKeyboard;
+import com.lanvaro.v12.ui.bean.ComponentType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -294,7 +295,7 @@ public class PanelFragmentV2 extends BaseBindingFragment<V12FragmentPanelV2Bindi
                 // Saves the live device profile as a new panel entry (component type 0). The
                 // record has no id, so every save adds a row.
                 V12GameProfile bean = new V12GameProfile();
-                bean.setComponentType(0); //面板
+                bean.setComponentType(ComponentType.PANEL); //面板
                 bean.setName(text.toString());
                 bean.setValue(ProfileHelper.toPanelHexString(Array_V12.get().getDeviceProfile()));
                 GreenDaoHelper.instance.getDaoSession().getV12GameProfileDao().insertOrReplace(bean);

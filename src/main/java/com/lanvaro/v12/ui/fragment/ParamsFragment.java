@@ -47,6 +47,7 @@ import com.lanvaro.v12.ui.dialog.QuickApplyDialog;
 import com.lanvaro.v12.ui.dialog.QuickShareDialog;
 import com.lanvaro.v12.ui.model.UploadViewModel;
 import com.lanvaro.v12.util.SpUtil;
+import com.lanvaro.v12.ui.bean.ComponentType;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -488,7 +489,7 @@ public class ParamsFragment extends BaseBindingFragment<V12FragmentParamsBinding
                     return;
                 }
                 V12GameProfile bean = new V12GameProfile();
-                bean.setComponentType(3);
+                bean.setComponentType(ComponentType.MOTOR);
                 bean.setName(text.toString());
                 bean.setValue(ProfileHelper.toParamsHexString(Array_V12.get().getDeviceProfile()));
                 // A new bean has no id, so this adds a row every time. Profiles sharing a name are

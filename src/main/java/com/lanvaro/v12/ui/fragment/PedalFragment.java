@@ -36,6 +36,7 @@ import com.lanvaro.v12.ui.dialog.InputDialog;
 import com.lanvaro.v12.ui.model.UploadViewModel;
 import com.lanvaro.v12.ui.widget.KeyboardView;
 import com.lanvaro.v12.ui.widget.PopupKeyboard;
+import com.lanvaro.v12.ui.bean.ComponentType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -296,7 +297,7 @@ public class PedalFragment extends BaseBindingFragment<V12FragmentPedalBinding> 
                 // Live mode always saves the device's current profile as a pedal record, component
                 // type 1. An empty name keeps the dialog open.
                 V12GameProfile bean = new V12GameProfile();
-                bean.setComponentType(1);
+                bean.setComponentType(ComponentType.PEDAL);
                 bean.setName(s.toString());
                 bean.setValue(ProfileHelper.toPedalHexString(Array_V12.get().getDeviceProfile()));
                 GreenDaoHelper.instance.getDaoSession().getV12GameProfileDao().insertOrReplace(bean);
