@@ -19,6 +19,7 @@ import com.lanvaro.v12.ui.bean.FanLevel;
 import com.lanvaro.v12.ui.dialog.DdmCalibrateDialog;
 import com.lanvaro.v12.ui.dialog.FanDialog;
 import com.lanvaro.v12.ui.fragment.DialogUtil;
+import com.lanvaro.v12.ui.bean.SettingsItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -65,24 +66,24 @@ public class DdmSettingsActivity extends BaseBindingActivity<V12ActivitySettings
         // Supplies the value text for each row index. Rows not listed here show an empty string.
         adapter = new DdmSettingsAdapter(index -> {
             switch (index) {
-                case 0:
+                case SettingsItem.APP_NAME:
                     return getString(R.string.app_name);
-                case 1:
+                case SettingsItem.MOBILE_MODEL:
                     return AppInfo.getSystemModel();
-                case 2:
+                case SettingsItem.SYSTEM_VERSION:
                     return getString(R.string.v12_settings_android_v, AppInfo.getSystemVersion());
-                case 3:
+                case SettingsItem.FIRMWARE_VERSION:
                     if (Array_V12.get().isConnected()) {
                         V12State state = Array_V12.get().getDeviceState();
                         return getString(R.string.v12_settings_firmware_v, state.majorVer, state.minorVer);
                     } else {
                         return getString(R.string.v12_settings_disconnect);
                     }
-                case 7:
+                case SettingsItem.TEMPERATURE:
                     // The temperature is formatted with the same string resource the test screen
                     // uses for angle values.
                     return getString(R.string.v12_test_angle_value, Array_V12.get().getDeviceState().temperature);
-                case 10:
+                case SettingsItem.FAN_LEVEL:
                     if (Array_V12.get().isConnected()) {
                         return getString(FanLevel.getTextByLevel(Array_V12.get().getDeviceState().fanLevel));
                     }
@@ -92,7 +93,7 @@ public class DdmSettingsActivity extends BaseBindingActivity<V12ActivitySettings
             }
         }, index -> {
             switch (index) {
-                case 8:
+                case SettingsItem.RESET:
                     // The profile is reset first. Then every panel LED entry takes the mode
                     // colour's RGB, for example BLUE gives 0, 0, 255. This happens before packs 3
                     // and 4 are written, so the written data carries that colour.
@@ -109,13 +110,13 @@ public class DdmSettingsActivity extends BaseBindingActivity<V12ActivitySettings
                     Array_V12.get().writeProfile(deviceProfile.pack(4));
                     Toast.makeText(this, R.string.v12_settings_reset_completed, Toast.LENGTH_SHORT).show();
                     break;
-                case 9:
+                case SettingsItem.CALIBRATE:
                     showCalibrateDialog();
                     break;
-                case 10:
+                case SettingsItem.FAN_LEVEL:
                     showFanDialog();
                     break;
-                case 11:
+                case SettingsItem.VIRTUAL_BUTTON:
                     startActivity(new Intent(this, DdmButtonsActivity.class));
                     break;
             }

@@ -17,6 +17,7 @@ import com.lanvaro.v12.ui.adapter.SettingsAdapter;
 import com.lanvaro.v12.ui.dialog.CalibrateDialog;
 import com.lanvaro.v12.ui.dialog.FanDialog;
 import com.lanvaro.v12.ui.fragment.DialogUtil;
+import com.lanvaro.v12.ui.bean.SettingsItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,11 +47,11 @@ public class V12SettingsActivity extends BaseBindingActivity<V12ActivitySettings
         adapter = new SettingsAdapter();
         adapter.setCallback(type -> {
             switch (type) {
-                case 3:
+                case SettingsItem.FIRMWARE_VERSION:
                     startActivity(new Intent(this, V12OtaActivity.class));
                     break;
 
-                case 8:
+                case SettingsItem.RESET:
                     // The device reset is sent first. The local profile's panel LEDs are then
                     // overwritten with a mode-based colour and written back as packs 3 and 4.
                     Array_V12.get().writeProfileReset();
@@ -69,15 +70,15 @@ public class V12SettingsActivity extends BaseBindingActivity<V12ActivitySettings
                     Toast.makeText(this, R.string.v12_settings_reset_completed, Toast.LENGTH_SHORT).show();
                     break;
 
-                case 9:
+                case SettingsItem.CALIBRATE:
                     showCalibrateDialog();
                     break;
 
-                case 10:
+                case SettingsItem.FAN_LEVEL:
                     showFanDialog();
                     break;
 
-                case 11:
+                case SettingsItem.VIRTUAL_BUTTON:
                     startActivity(new Intent(this, V12ButtonsActivity.class));
                     break;
             }
