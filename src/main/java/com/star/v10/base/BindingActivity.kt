@@ -10,7 +10,6 @@ open class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
     // Inflates the binding class passed as the subclass's type argument via its static inflate method
     val binding: VB by lazy {
-        val layoutInflater = layoutInflater
         // The cast and the [0] index only hold when the runtime class directly extends
         // BindingActivity with a concrete binding class. Otherwise a ClassCastException or a wrong
         // class follows.

@@ -15,7 +15,6 @@ open class BindingDialog<VB : ViewBinding>(context: Context) : Dialog(context, R
 
     // Inflates the binding class passed as the subclass's type argument via its static inflate method
     protected val binding: VB by lazy {
-        val layoutInflater = layoutInflater
         // This needs a direct subclass with a concrete binding class, the same rule as
         // BindingActivity.
         val type = javaClass.genericSuperclass as ParameterizedType

@@ -63,9 +63,9 @@ public class DdmSettingsActivity extends BaseBindingActivity<V12ActivitySettings
         binding.imgBack.setOnClickListener(v -> finish());
         binding.tvVersionValue.setText(getString(R.string.v12_settings_v, AppInfo.getVersionName(this)));
 
-        // Supplies the value text for each row index. Rows not listed here show an empty string.
-        adapter = new DdmSettingsAdapter(index -> {
-            switch (index) {
+        // Supplies the value text for each settings item. Rows not listed here show an empty string.
+        adapter = new DdmSettingsAdapter(item -> {
+            switch (item) {
                 case SettingsItem.APP_NAME:
                     return getString(R.string.app_name);
                 case SettingsItem.MOBILE_MODEL:
@@ -91,8 +91,8 @@ public class DdmSettingsActivity extends BaseBindingActivity<V12ActivitySettings
                 default:
                     return "";
             }
-        }, index -> {
-            switch (index) {
+        }, item -> {
+            switch (item) {
                 case SettingsItem.RESET:
                     // The profile is reset first. Then every panel LED entry takes the mode
                     // colour's RGB, for example BLUE gives 0, 0, 255. This happens before packs 3

@@ -21,7 +21,7 @@ public class DdmSettingsAdapter extends BaseAdapter<Integer> {
     public DdmSettingsAdapter(Provider provider, Callback callback) {
         // Arrays.asList has a fixed size, so rows can be changed in place but never added or
         // removed.
-        super(Arrays.asList(0x08, 0x09, 0x07, 0x0a, 0x0b, 0x03));
+        super(Arrays.asList(SettingsItem.RESET, SettingsItem.CALIBRATE, SettingsItem.TEMPERATURE, SettingsItem.FAN_LEVEL, SettingsItem.VIRTUAL_BUTTON, SettingsItem.FIRMWARE_VERSION));
         this.provider = provider;
         this.callback = callback;
     }

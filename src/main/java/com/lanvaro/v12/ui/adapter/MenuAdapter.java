@@ -11,8 +11,8 @@ import com.lanvaro.v12.ui.bean.MenuItem;
  * Menu item ids: the custom menu shows 0, 2 and 3, and the recommended menu shows only 0.
  */
 public class MenuAdapter extends BaseAdapter<Integer> {
-    private final int[] CUSTOM_MENU = new int[]{0, 2, 3};
-    private final int[] RECOMM_MENU = new int[]{0};
+    private final int[] CUSTOM_MENU = new int[]{MenuItem.APPLY, MenuItem.RENAME, MenuItem.DELETE};
+    private final int[] RECOMM_MENU = new int[]{MenuItem.APPLY};
     private Callback callback;
 
     public MenuAdapter() {

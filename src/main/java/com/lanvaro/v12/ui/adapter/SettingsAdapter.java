@@ -27,9 +27,9 @@ public class SettingsAdapter extends BaseAdapter<Integer> {
      */
     private static List<Integer> getItems() {
         if (Array_V12.model == 13) {
-            return Arrays.asList(8, 9, 7, 10, 11, 3);
+            return Arrays.asList(SettingsItem.RESET, SettingsItem.CALIBRATE, SettingsItem.TEMPERATURE, SettingsItem.FAN_LEVEL, SettingsItem.VIRTUAL_BUTTON, SettingsItem.FIRMWARE_VERSION);
         } else {
-            return Arrays.asList(8, 9, 7, 11, 4, 5, 3);
+            return Arrays.asList(SettingsItem.RESET, SettingsItem.CALIBRATE, SettingsItem.TEMPERATURE, SettingsItem.VIRTUAL_BUTTON, SettingsItem.INSTRUCTION, SettingsItem.FAQ, SettingsItem.FIRMWARE_VERSION);
         }
     }
 

@@ -454,9 +454,8 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
         // Replaces the existing row when the key matches, so an edit does not add a duplicate.
         dao.insertOrReplace(bean)
 
-        val intent = result
-        intent.putExtra("saved", true)
-        setResult(Activity.RESULT_OK, intent)
+        result.putExtra("saved", true)
+        setResult(Activity.RESULT_OK, result)
 
         finish()
     }
@@ -468,9 +467,8 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
             loadingDialog.dismiss()
             Toast.makeText(this, R.string.game_send_complete, Toast.LENGTH_SHORT).show()
 
-            val intent = result
-            intent.putExtra("sent", true)
-            setResult(Activity.RESULT_OK, intent)
+            result.putExtra("sent", true)
+            setResult(Activity.RESULT_OK, result)
         }
     }
 

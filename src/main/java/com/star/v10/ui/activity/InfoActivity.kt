@@ -8,6 +8,7 @@ import com.star.v10.base.BindingActivity
 import com.star.v10.databinding.ActivityAboutBinding
 import com.star.v10.device.Device_FFB
 import com.star.v10.ui.adapter.InfoAdapter
+import com.star.v10.ui.bean.InfoItem
 
 class InfoActivity : BindingActivity<ActivityAboutBinding>() {
 
@@ -20,11 +21,11 @@ class InfoActivity : BindingActivity<ActivityAboutBinding>() {
         imgBack.setOnClickListener { finish() }
         rvInfo.adapter = InfoAdapter(object : InfoAdapter.Provider {
             override fun getValue(item: Int) = when (item) {
-                0 -> getString(R.string.app_name)
-                1 -> getString(R.string.settings_ver, AppInfo.getVersionName(this@InfoActivity))
-                2 -> Build.MODEL
-                3 -> getString(R.string.settings_android_ver, Build.VERSION.RELEASE)
-                4 -> if (Device_FFB.instance.isConnected) {
+                InfoItem.APP_NAME -> getString(R.string.app_name)
+                InfoItem.APP_VERSION -> getString(R.string.settings_ver, AppInfo.getVersionName(this@InfoActivity))
+                InfoItem.MOBILE_MODEL -> Build.MODEL
+                InfoItem.SYSTEM_VERSION -> getString(R.string.settings_android_ver, Build.VERSION.RELEASE)
+                InfoItem.FIRMWARE_VERSION -> if (Device_FFB.instance.isConnected) {
                     getString(R.string.settings_ver, Device_FFB.instance.deviceState.version.toString())
                 } else {
                     getString(R.string.settings_disconnected)

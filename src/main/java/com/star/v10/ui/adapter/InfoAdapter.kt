@@ -9,7 +9,7 @@ import com.star.v10.ui.bean.InfoItem
  * the value.
  */
 class InfoAdapter(private val provider: Provider) :
-    BindingAdapter<Int, ItemInfoBinding>(mutableListOf(0, 1, 2, 3, 4)) {
+    BindingAdapter<Int, ItemInfoBinding>(mutableListOf(InfoItem.APP_NAME, InfoItem.APP_VERSION, InfoItem.MOBILE_MODEL, InfoItem.SYSTEM_VERSION, InfoItem.FIRMWARE_VERSION)) {
     override fun handleItem(binding: ItemInfoBinding, item: Int?) {
         item ?: return
         binding.tvName.setText(InfoItem.getString(item))

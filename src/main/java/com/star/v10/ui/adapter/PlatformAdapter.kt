@@ -22,8 +22,7 @@ class PlatformAdapter(private val callback: Callback) : MultiAdapter<PlatformIte
     }
 
     override fun getViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
-        val binding = ItemPlatformBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return binding
+        return ItemPlatformBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
     override fun handleItem(holder: MultiHolder, item: PlatformItem?, viewType: Int) {
