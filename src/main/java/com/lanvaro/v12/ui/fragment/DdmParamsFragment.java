@@ -124,27 +124,27 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
                 profile = localProfile;
             }
             switch (position) {
-                case 0:
+                case ParamItem.ANGLE:
                     return profile.getAngle() / 10;
-                case 1:
+                case ParamItem.FORCE_FEEDBACK:
                     return profile.getForceFeedback() / 10;
-                case 2:
+                case ParamItem.GAME_SPRING_FORCE:
                     return profile.getGameParams()[0] / 10;
-                case 3:
+                case ParamItem.GAME_DAMPING_FORCE:
                     return profile.getGameParams()[1] / 10;
-                case 4:
+                case ParamItem.GAME_FRICTION_FORCE:
                     return profile.getGameParams()[2] / 10;
-                case 5:
+                case ParamItem.GAME_INERTIA_FORCE:
                     return profile.getGameParams()[3] / 10;
-                case 6:
+                case ParamItem.MAX_TORQUE:
                     return profile.getGameParams()[4] / 10;
-                case 7:
+                case ParamItem.MAX_RPM:
                     return profile.getGameParams()[5] / 10;
-                case 8:
+                case ParamItem.MACHINE_SPRING_FORCE:
                     return profile.getGameParams()[6] / 10;
-                case 9:
+                case ParamItem.MACHINE_DAMPING_FORCE:
                     return profile.getGameParams()[7] / 10;
-                case 10:
+                case ParamItem.ROAD_SENSITIVITY:
                     return profile.getGameParams()[8] / 10;
             }
             return 0;
@@ -164,37 +164,37 @@ public class DdmParamsFragment extends BaseBindingFragment<V12FragmentParamsBind
                     profile = localProfile;
                 }
                 switch (position) {
-                    case 0:
+                    case ParamItem.ANGLE:
                         profile.setAngle(value * 10);
                         break;
-                    case 1:
+                    case ParamItem.FORCE_FEEDBACK:
                         profile.setForceFeedback(value * 10);
                         break;
-                    case 2:
+                    case ParamItem.GAME_SPRING_FORCE:
                         profile.getGameParams()[0] = value * 10;
                         break;
-                    case 3:
+                    case ParamItem.GAME_DAMPING_FORCE:
                         profile.getGameParams()[1] = value * 10;
                         break;
-                    case 4:
+                    case ParamItem.GAME_FRICTION_FORCE:
                         profile.getGameParams()[2] = value * 10;
                         break;
-                    case 5:
+                    case ParamItem.GAME_INERTIA_FORCE:
                         profile.getGameParams()[3] = value * 10;
                         break;
-                    case 6:
+                    case ParamItem.MAX_TORQUE:
                         profile.getGameParams()[4] = value * 10;
                         break;
-                    case 7:
+                    case ParamItem.MAX_RPM:
                         profile.getGameParams()[5] = value * 10;
                         break;
-                    case 8:
+                    case ParamItem.MACHINE_SPRING_FORCE:
                         profile.getGameParams()[6] = value * 10;
                         break;
-                    case 9:
+                    case ParamItem.MACHINE_DAMPING_FORCE:
                         profile.getGameParams()[7] = value * 10;
                         break;
-                    case 10:
+                    case ParamItem.ROAD_SENSITIVITY:
                         profile.getGameParams()[8] = value * 10;
                         break;
                 }

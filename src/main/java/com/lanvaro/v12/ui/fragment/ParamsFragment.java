@@ -145,31 +145,31 @@ public class ParamsFragment extends BaseBindingFragment<V12FragmentParamsBinding
             if (profile == null) profile = Array_V12.get().getDeviceProfile();
 
             switch (index){
-                case 0:
+                case ParamItem.ANGLE:
                     return profile.getAngle()/10;
-                case 1:
+                case ParamItem.FORCE_FEEDBACK:
                     return profile.getForceFeedback()/10;
-                case 2:
+                case ParamItem.GAME_SPRING_FORCE:
                     return profile.getGameParams()[0]/10;
-                case 3:
+                case ParamItem.GAME_DAMPING_FORCE:
                     return profile.getGameParams()[1]/10;
-                case 4:
+                case ParamItem.GAME_FRICTION_FORCE:
                     return profile.getGameParams()[2]/10;
-                case 5:
+                case ParamItem.GAME_INERTIA_FORCE:
                     return profile.getGameParams()[3]/10;
-                case 6:
+                case ParamItem.MAX_TORQUE:
                     // When Array_V12.model is 12, slot 4 is shown raw. Otherwise it is scaled by
                     // 60/100 and truncated. For example, a stored 100 shows as 60 and a stored 45
                     // shows as 27.
                     if (Array_V12.model == 12) return profile.getGameParams()[4];
                     else return (int) (profile.getGameParams()[4]*60f/100f);
-                case 7:
+                case ParamItem.MAX_RPM:
                     return profile.getGameParams()[5]/10;
-                case 8:
+                case ParamItem.MACHINE_SPRING_FORCE:
                     return profile.getGameParams()[6]/10;
-                case 9:
+                case ParamItem.MACHINE_DAMPING_FORCE:
                     return profile.getGameParams()[7]/10;
-                case 10:
+                case ParamItem.ROAD_SENSITIVITY:
                     return profile.getGameParams()[8]/10;
             }
             return 0;
@@ -184,41 +184,41 @@ public class ParamsFragment extends BaseBindingFragment<V12FragmentParamsBinding
                 if (localProfile == null) profile = Array_V12.get().getDeviceProfile();
                 else profile = localProfile;
                 switch (index){
-                    case 0:
+                    case ParamItem.ANGLE:
                         profile.setAngle(value*10);
                         break;
-                    case 1:
+                    case ParamItem.FORCE_FEEDBACK:
                         profile.setForceFeedback(value*10);
                         break;
-                    case 2:
+                    case ParamItem.GAME_SPRING_FORCE:
                         profile.getGameParams()[0] = value*10;
                         break;
-                    case 3:
+                    case ParamItem.GAME_DAMPING_FORCE:
                         profile.getGameParams()[1] = value*10;
                         break;
-                    case 4:
+                    case ParamItem.GAME_FRICTION_FORCE:
                         profile.getGameParams()[2] = value*10;
                         break;
-                    case 5:
+                    case ParamItem.GAME_INERTIA_FORCE:
                         profile.getGameParams()[3] = value*10;
                         break;
-                    case 6:
+                    case ParamItem.MAX_TORQUE:
                         // This is the inverse of the read-side scaling for slot 4. Truncation
                         // means a value need not round-trip: 27 is stored as 45, but 28 is stored
                         // as 46.
                         if (Array_V12.model == 12) profile.getGameParams()[4] = value;
                         else profile.getGameParams()[4] = (int) (value*100f/60f);
                         break;
-                    case 7:
+                    case ParamItem.MAX_RPM:
                         profile.getGameParams()[5] = value*10;
                         break;
-                    case 8:
+                    case ParamItem.MACHINE_SPRING_FORCE:
                         profile.getGameParams()[6] = value*10;
                         break;
-                    case 9:
+                    case ParamItem.MACHINE_DAMPING_FORCE:
                         profile.getGameParams()[7] = value*10;
                         break;
-                    case 10:
+                    case ParamItem.ROAD_SENSITIVITY:
                         profile.getGameParams()[8] = value*10;
                         break;
                 }
