@@ -247,12 +247,12 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                 // 0.
                 val params = device.deviceProfile.params
                 return when (item) {
-                    0 -> params[0] / 10
-                    1 -> params[1] / 10
-                    2 -> params[2] / 10
-                    3 -> params[3] / 10
-                    4 -> params[4] / 10
-                    5 -> params[5] / 10
+                    ParamItem.ANGLE -> params[0] / 10
+                    ParamItem.FORCE_FEEDBACK -> params[1] / 10
+                    ParamItem.SPRING_FORCE -> params[2] / 10
+                    ParamItem.DAMPING_FORCE -> params[3] / 10
+                    ParamItem.FRICTION_FORCE -> params[4] / 10
+                    ParamItem.INERTIA_FORCE -> params[5] / 10
                     else -> 0
                 }
             }
@@ -265,12 +265,12 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                 // This reverses the read scaling: progress 90 is written as 900.
                 val value = progress * 10
                 when (item) {
-                    0 -> device.writeAngle(value)
-                    1 -> device.writeForceFeedback(stiffness = value)
-                    2 -> device.writeForce(spring = value)
-                    3 -> device.writeForce(damping = value)
-                    4 -> device.writeForce(friction = value)
-                    5 -> device.writeForce(inertia = value)
+                    ParamItem.ANGLE -> device.writeAngle(value)
+                    ParamItem.FORCE_FEEDBACK -> device.writeForceFeedback(stiffness = value)
+                    ParamItem.SPRING_FORCE -> device.writeForce(spring = value)
+                    ParamItem.DAMPING_FORCE -> device.writeForce(damping = value)
+                    ParamItem.FRICTION_FORCE -> device.writeForce(friction = value)
+                    ParamItem.INERTIA_FORCE -> device.writeForce(inertia = value)
                 }
             }
 
