@@ -352,17 +352,17 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
             val device = Device_FFB.instance
             if (device.isConnected) {
                 var switched = false
-                if (Mode.getCurrent() == 1) {
-                    if (bean.mode == 2) {
+                if (Mode.getCurrent() == Mode.PC_DINPUT) {
+                    if (bean.mode == Mode.PC_XINPUT) {
                         device.switchMode(bean.mode)
                         switched = true
-                    } else if (bean.mode == 5 || bean.mode == 8) {
+                    } else if (bean.mode == Mode.PS4_WHEEL || bean.mode == Mode.XBOX_ONE_WHEEL) {
                         Toast.makeText(this@DetailActivity, R.string.game_mode_incorrect, Toast.LENGTH_SHORT).show()
                     }
                 }
                 // Modes 1 and 2 only need the device to allow switching. Modes 5 and 8 need the
                 // device to already be in that mode. Any other mode is refused.
-                if (bean.mode == 1 || bean.mode == 2) {
+                if (bean.mode == Mode.PC_DINPUT || bean.mode == Mode.PC_XINPUT) {
                     if (!Mode.canSwitchMode()) {
                         Toast.makeText(this@DetailActivity, R.string.game_mode_incorrect, Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
@@ -370,15 +370,15 @@ class DetailActivity : BindingActivity<ActivityGameDetailBinding>() {
                         // show loading
                         showLoading()
                     }
-                } else if (bean.mode == 5) {
-                    if (Mode.getCurrent() != 5) {
+                } else if (bean.mode == Mode.PS4_WHEEL) {
+                    if (Mode.getCurrent() != Mode.PS4_WHEEL) {
                         Toast.makeText(this@DetailActivity, R.string.game_mode_incorrect, Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     } else {
                         showLoading()
                     }
-                } else if (bean.mode == 8) {
-                    if (Mode.getCurrent() != 8) {
+                } else if (bean.mode == Mode.XBOX_ONE_WHEEL) {
+                    if (Mode.getCurrent() != Mode.XBOX_ONE_WHEEL) {
                         Toast.makeText(this@DetailActivity, R.string.game_mode_incorrect, Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     } else {
