@@ -102,19 +102,19 @@ public class TestData {
 			brake = ByteBuffer.wrap(data, 6, 2).order(ByteOrder.LITTLE_ENDIAN).getShort() & 0xffff;
 			clutch = ByteBuffer.wrap(data, 8, 2).order(ByteOrder.LITTLE_ENDIAN).getShort() & 0xffff;
 
-			pressArray.put(20, acc > 0);
-			pressArray.put(21, brake > 0);
-			pressArray.put(22, clutch > 0);
+			pressArray.put(KeyCode_V12.KEYCODE_ACCELERATOR, acc > 0);
+			pressArray.put(KeyCode_V12.KEYCODE_BRAKE, brake > 0);
+			pressArray.put(KeyCode_V12.KEYCODE_CLUTCH, clutch > 0);
 			pressArray.put(26, (data[10] & 0x01) == 0x01);
 			pressArray.put(25, ((data[10] >> 1) & 0x01) == 0x01);
 			int gear = data[11] & 0xFF;
-			pressArray.put(27, gear == 1);
-			pressArray.put(28, gear == 2);
-			pressArray.put(29, gear == 3);
-			pressArray.put(30, gear == 4);
-			pressArray.put(31, gear == 5);
-			pressArray.put(32, gear == 6);
-			pressArray.put(33, gear == 0xFF);
+			pressArray.put(KeyCode_V12.KEYCODE_GEAR_1, gear == 1);
+			pressArray.put(KeyCode_V12.KEYCODE_GEAR_2, gear == 2);
+			pressArray.put(KeyCode_V12.KEYCODE_GEAR_3, gear == 3);
+			pressArray.put(KeyCode_V12.KEYCODE_GEAR_4, gear == 4);
+			pressArray.put(KeyCode_V12.KEYCODE_GEAR_5, gear == 5);
+			pressArray.put(KeyCode_V12.KEYCODE_GEAR_6, gear == 6);
+			pressArray.put(KeyCode_V12.KEYCODE_GEAR_R, gear == 0xFF);
 		}
 	}
 

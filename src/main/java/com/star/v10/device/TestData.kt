@@ -1,6 +1,7 @@
 package com.star.v10.device
 
 import android.util.SparseBooleanArray
+import com.star.v10.extension.KeyCode
 
 class TestData {
     var angle = 0
@@ -39,22 +40,22 @@ class TestData {
         acc = (data[8].toInt() and 0xFF)
         brake = (data[9].toInt() and 0xFF)
         clutch = (data[10].toInt() and 0xFF)
-        pressArray.put(20, acc > 0)
-        pressArray.put(21, brake > 0)
-        pressArray.put(22, clutch > 0)
+        pressArray.put(KeyCode.ACCELERATOR, acc > 0)
+        pressArray.put(KeyCode.BRAKE, brake > 0)
+        pressArray.put(KeyCode.CLUTCH, clutch > 0)
         val keyData4 = data[12].toInt() and 0xFF
         val keys4 = getBit(keyData4)
         for (i in TEST_KEY_SEQUENCE_4.indices) {
             pressArray.put(TEST_KEY_SEQUENCE_4[i], keys4[i] == 1)
         }
         val pov = data[13].toInt() and 0xFF
-        pressArray.put(27, pov == 1)
-        pressArray.put(28, pov == 2)
-        pressArray.put(29, pov == 3)
-        pressArray.put(30, pov == 4)
-        pressArray.put(31, pov == 5)
-        pressArray.put(32, pov == 6)
-        pressArray.put(33, pov == 0xFF)
+        pressArray.put(KeyCode.GEAR_1, pov == 1)
+        pressArray.put(KeyCode.GEAR_2, pov == 2)
+        pressArray.put(KeyCode.GEAR_3, pov == 3)
+        pressArray.put(KeyCode.GEAR_4, pov == 4)
+        pressArray.put(KeyCode.GEAR_5, pov == 5)
+        pressArray.put(KeyCode.GEAR_6, pov == 6)
+        pressArray.put(KeyCode.GEAR_R, pov == 0xFF)
     }
 
     // Splits a byte into its 8 bits, least significant first
