@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import com.lanvaro.lib.util.DimensUtil;
 import com.lanvaro.lib.util.ViewUtils;
 import com.lanvaro.v12.R;
+import com.lanvaro.v12.device.KeyCode_V12;
 
 /**
  * Draws the panel bitmap with a grid of four columns and nine rows of key thumbs around it. Each
@@ -170,27 +171,27 @@ public class DdmPanelMappingView extends MappingView {
     // Column of the key's thumb in the four-column grid.
     private float getThumbX(int code) {
         switch (code) {
-            case 0:
-            case 1:
-            case 3:
-            case 40:
-            case 42:
+            case KeyCode_V12.KEYCODE_VIEW:
+            case KeyCode_V12.KEYCODE_L3:
+            case KeyCode_V12.KEYCODE_MENU:
+            case KeyCode_V12.KEYCODE_BRAKE_ENCODER:
+            case KeyCode_V12.KEYCODE_BRAKE_ENCODER_TURN_RIGHT:
                 return origin.x + rectThumb.width() + horizontalSpace;
-            case 2:
-            case 16:
-            case 17:
-            case 43:
-            case 44:
+            case KeyCode_V12.KEYCODE_R3:
+            case KeyCode_V12.KEYCODE_HOME:
+            case KeyCode_V12.KEYCODE_SHARE:
+            case KeyCode_V12.KEYCODE_TC_ENCODER:
+            case KeyCode_V12.KEYCODE_TC_ENCODER_TURN_LEFT:
                 return origin.x + (rectThumb.width() + horizontalSpace) * 2;
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 13:
-            case 15:
-            case 37:
-            case 39:
-            case 45:
+            case KeyCode_V12.KEYCODE_Y:
+            case KeyCode_V12.KEYCODE_B:
+            case KeyCode_V12.KEYCODE_A:
+            case KeyCode_V12.KEYCODE_X:
+            case KeyCode_V12.KEYCODE_R1:
+            case KeyCode_V12.KEYCODE_R2:
+            case KeyCode_V12.KEYCODE_RIGHT_TOP_PADDLE:
+            case KeyCode_V12.KEYCODE_RIGHT_BOTTOM_PADDLE:
+            case KeyCode_V12.KEYCODE_TC_ENCODER_TURN_RIGHT:
                 return origin.x + (rectThumb.width() + horizontalSpace) * 3;
             default:
                 return origin.x;
@@ -200,37 +201,37 @@ public class DdmPanelMappingView extends MappingView {
     // Row of the key's thumb in the nine-row grid.
     private float getThumbY(int code) {
         switch (code) {
-            case 3:
-            case 6:
-            case 9:
-            case 16:
+            case KeyCode_V12.KEYCODE_MENU:
+            case KeyCode_V12.KEYCODE_DOWN:
+            case KeyCode_V12.KEYCODE_B:
+            case KeyCode_V12.KEYCODE_HOME:
                 return origin.y + rectThumb.height() + verticalSpace;
-            case 7:
-            case 11:
+            case KeyCode_V12.KEYCODE_LEFT:
+            case KeyCode_V12.KEYCODE_X:
                 return origin.y + (rectThumb.height() + verticalSpace) * 2;
-            case 5:
-            case 8:
+            case KeyCode_V12.KEYCODE_RIGHT:
+            case KeyCode_V12.KEYCODE_Y:
                 return origin.y + (rectThumb.height() + verticalSpace) * 3;
-            case 36:
-            case 37:
+            case KeyCode_V12.KEYCODE_LEFT_TOP_PADDLE:
+            case KeyCode_V12.KEYCODE_RIGHT_TOP_PADDLE:
                 return origin.y + (rectThumb.height() + verticalSpace) * 4;
-            case 38:
-            case 39:
+            case KeyCode_V12.KEYCODE_LEFT_BOTTOM_PADDLE:
+            case KeyCode_V12.KEYCODE_RIGHT_BOTTOM_PADDLE:
                 return origin.y + (rectThumb.height() + verticalSpace) * 5;
-            case 41:
-            case 42:
-            case 44:
-            case 45:
+            case KeyCode_V12.KEYCODE_BRAKE_ENCODER_TURN_LEFT:
+            case KeyCode_V12.KEYCODE_BRAKE_ENCODER_TURN_RIGHT:
+            case KeyCode_V12.KEYCODE_TC_ENCODER_TURN_LEFT:
+            case KeyCode_V12.KEYCODE_TC_ENCODER_TURN_RIGHT:
                 return origin.y + (rectThumb.height() + verticalSpace) * 6;
-            case 12:
-            case 13:
-            case 40:
-            case 43:
+            case KeyCode_V12.KEYCODE_L1:
+            case KeyCode_V12.KEYCODE_R1:
+            case KeyCode_V12.KEYCODE_BRAKE_ENCODER:
+            case KeyCode_V12.KEYCODE_TC_ENCODER:
                 return origin.y + (rectThumb.height() + verticalSpace) * 7;
-            case 1:
-            case 2:
-            case 14:
-            case 15:
+            case KeyCode_V12.KEYCODE_L3:
+            case KeyCode_V12.KEYCODE_R3:
+            case KeyCode_V12.KEYCODE_L2:
+            case KeyCode_V12.KEYCODE_R2:
                 return origin.y + (rectThumb.height() + verticalSpace) * 8;
             default:
                 return origin.y;
@@ -243,28 +244,28 @@ public class DdmPanelMappingView extends MappingView {
      */
     private Bitmap getPhyIcon(int code) {
         switch (code) {
-            case 4:
+            case KeyCode_V12.KEYCODE_UP:
                 return bitmaps.get(R.drawable.v12_ic_panel_up);
-            case 6:
+            case KeyCode_V12.KEYCODE_DOWN:
                 return bitmaps.get(R.drawable.v12_ic_panel_down);
-            case 5:
+            case KeyCode_V12.KEYCODE_RIGHT:
                 return bitmaps.get(R.drawable.v12_ic_panel_right);
-            case 7:
+            case KeyCode_V12.KEYCODE_LEFT:
                 return bitmaps.get(R.drawable.v12_ic_panel_left);
-            case 0:
+            case KeyCode_V12.KEYCODE_VIEW:
                 return bitmaps.get(R.drawable.v12_ic_panel_view);
-            case 3:
+            case KeyCode_V12.KEYCODE_MENU:
                 return bitmaps.get(R.drawable.v12_ic_panel_menu);
-            case 17:
+            case KeyCode_V12.KEYCODE_SHARE:
                 return bitmaps.get(R.drawable.v12_ic_panel_share);
-            case 40:
-            case 43:
+            case KeyCode_V12.KEYCODE_BRAKE_ENCODER:
+            case KeyCode_V12.KEYCODE_TC_ENCODER:
                 return bitmaps.get(R.drawable.v12_ic_panel_encoder);
-            case 41:
-            case 44:
+            case KeyCode_V12.KEYCODE_BRAKE_ENCODER_TURN_LEFT:
+            case KeyCode_V12.KEYCODE_TC_ENCODER_TURN_LEFT:
                 return bitmaps.get(R.drawable.v12_ic_panel_encoder_turn_left);
-            case 42:
-            case 45:
+            case KeyCode_V12.KEYCODE_BRAKE_ENCODER_TURN_RIGHT:
+            case KeyCode_V12.KEYCODE_TC_ENCODER_TURN_RIGHT:
                 return bitmaps.get(R.drawable.v12_ic_panel_encoder_turn_right);
             default:
                 return null;
@@ -277,22 +278,22 @@ public class DdmPanelMappingView extends MappingView {
      */
     private Bitmap getFuncIcon(int code, boolean selected) {
         switch (code) {
-            case 10:
+            case KeyCode_V12.KEYCODE_A:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_button_a_selected : R.drawable.v12_ic_mapping_button_a);
-            case 9:
+            case KeyCode_V12.KEYCODE_B:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_button_b_selected : R.drawable.v12_ic_mapping_button_b);
-            case 11:
+            case KeyCode_V12.KEYCODE_X:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_button_x_selected : R.drawable.v12_ic_mapping_button_x);
-            case 8:
+            case KeyCode_V12.KEYCODE_Y:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_button_y_selected : R.drawable.v12_ic_mapping_button_y);
-            case 40:
-            case 43:
+            case KeyCode_V12.KEYCODE_BRAKE_ENCODER:
+            case KeyCode_V12.KEYCODE_TC_ENCODER:
                 return bitmaps.get(selected ? R.drawable.v12_ic_panel_encoder_selected : R.drawable.v12_ic_panel_encoder);
-            case 41:
-            case 44:
+            case KeyCode_V12.KEYCODE_BRAKE_ENCODER_TURN_LEFT:
+            case KeyCode_V12.KEYCODE_TC_ENCODER_TURN_LEFT:
                 return bitmaps.get(selected ? R.drawable.v12_ic_panel_encoder_turn_left_selected : R.drawable.v12_ic_panel_encoder_turn_left);
-            case 42:
-            case 45:
+            case KeyCode_V12.KEYCODE_BRAKE_ENCODER_TURN_RIGHT:
+            case KeyCode_V12.KEYCODE_TC_ENCODER_TURN_RIGHT:
                 return bitmaps.get(selected ? R.drawable.v12_ic_panel_encoder_turn_right_selected : R.drawable.v12_ic_panel_encoder_turn_right);
             default:
                 return null;
@@ -304,43 +305,43 @@ public class DdmPanelMappingView extends MappingView {
      */
     private String getPhyText(int code) {
         switch (code) {
-            case 4:
+            case KeyCode_V12.KEYCODE_UP:
                 return "∧";
-            case 6:
+            case KeyCode_V12.KEYCODE_DOWN:
                 return "∨";
-            case 5:
+            case KeyCode_V12.KEYCODE_RIGHT:
                 return "＞";
-            case 7:
+            case KeyCode_V12.KEYCODE_LEFT:
                 return "＜";
-            case 16:
+            case KeyCode_V12.KEYCODE_HOME:
                 return "Home";
-            case 1:
+            case KeyCode_V12.KEYCODE_L3:
                 return "L3";
-            case 2:
+            case KeyCode_V12.KEYCODE_R3:
                 return "R3";
-            case 12:
+            case KeyCode_V12.KEYCODE_L1:
                 return "L1";
-            case 13:
+            case KeyCode_V12.KEYCODE_R1:
                 return "R1";
-            case 14:
+            case KeyCode_V12.KEYCODE_L2:
                 return "L2";
-            case 15:
+            case KeyCode_V12.KEYCODE_R2:
                 return "R2";
-            case 10:
+            case KeyCode_V12.KEYCODE_A:
                 return "A";
-            case 9:
+            case KeyCode_V12.KEYCODE_B:
                 return "B";
-            case 11:
+            case KeyCode_V12.KEYCODE_X:
                 return "X";
-            case 8:
+            case KeyCode_V12.KEYCODE_Y:
                 return "Y";
-            case 36:
+            case KeyCode_V12.KEYCODE_LEFT_TOP_PADDLE:
                 return getContext().getString(R.string.keycode_left_top_paddle);
-            case 37:
+            case KeyCode_V12.KEYCODE_RIGHT_TOP_PADDLE:
                 return getContext().getString(R.string.keycode_right_top_paddle);
-            case 38:
+            case KeyCode_V12.KEYCODE_LEFT_BOTTOM_PADDLE:
                 return getContext().getString(R.string.keycode_left_bottom_paddle);
-            case 39:
+            case KeyCode_V12.KEYCODE_RIGHT_BOTTOM_PADDLE:
                 return getContext().getString(R.string.keycode_right_bottom_paddle);
             default:
                 return "";
@@ -353,20 +354,20 @@ public class DdmPanelMappingView extends MappingView {
      */
     private Bitmap getThumbBitmap(int code, boolean selected) {
         switch (code) {
-            case 0:
-            case 1:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 12:
-            case 14:
-            case 36:
-            case 38:
-            case 40:
-            case 41:
-            case 42:
+            case KeyCode_V12.KEYCODE_VIEW:
+            case KeyCode_V12.KEYCODE_L3:
+            case KeyCode_V12.KEYCODE_MENU:
+            case KeyCode_V12.KEYCODE_UP:
+            case KeyCode_V12.KEYCODE_RIGHT:
+            case KeyCode_V12.KEYCODE_DOWN:
+            case KeyCode_V12.KEYCODE_LEFT:
+            case KeyCode_V12.KEYCODE_L1:
+            case KeyCode_V12.KEYCODE_L2:
+            case KeyCode_V12.KEYCODE_LEFT_TOP_PADDLE:
+            case KeyCode_V12.KEYCODE_LEFT_BOTTOM_PADDLE:
+            case KeyCode_V12.KEYCODE_BRAKE_ENCODER:
+            case KeyCode_V12.KEYCODE_BRAKE_ENCODER_TURN_LEFT:
+            case KeyCode_V12.KEYCODE_BRAKE_ENCODER_TURN_RIGHT:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_thumb_left_selected : R.drawable.v12_ic_mapping_thumb_left);
             default:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_thumb_right_selected : R.drawable.v12_ic_mapping_thumb_right);

@@ -314,18 +314,18 @@ public class DdmPanelTestView extends MappingView {
      */
     private float getThumbX(int keyCode) {
         switch (keyCode) {
-            case 1:
+            case KeyCode_V12.KEYCODE_L3:
                 return origin.x + (rectThumb.width() + horizontalSpace);
-            case 2:
+            case KeyCode_V12.KEYCODE_R3:
                 return origin.x + (rectThumb.width() + horizontalSpace) * 2;
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 13:
-            case 15:
-            case 37:
-            case 39:
+            case KeyCode_V12.KEYCODE_Y:
+            case KeyCode_V12.KEYCODE_B:
+            case KeyCode_V12.KEYCODE_A:
+            case KeyCode_V12.KEYCODE_X:
+            case KeyCode_V12.KEYCODE_R1:
+            case KeyCode_V12.KEYCODE_R2:
+            case KeyCode_V12.KEYCODE_RIGHT_TOP_PADDLE:
+            case KeyCode_V12.KEYCODE_RIGHT_BOTTOM_PADDLE:
                 return origin.x + (rectThumb.width() + horizontalSpace) * 3;
         }
 
@@ -339,26 +339,26 @@ public class DdmPanelTestView extends MappingView {
      */
     private float getThumbY(int keyCode) {
         switch (keyCode) {
-            case 16:
-            case 11:
+            case KeyCode_V12.KEYCODE_HOME:
+            case KeyCode_V12.KEYCODE_X:
                 return origin.y;
-            case 17:
-            case 10:
+            case KeyCode_V12.KEYCODE_SHARE:
+            case KeyCode_V12.KEYCODE_A:
                 return origin.y + rectThumb.height() + verticalSpace;
-            case 0:
-            case 9:
+            case KeyCode_V12.KEYCODE_VIEW:
+            case KeyCode_V12.KEYCODE_B:
                 return origin.y + (rectThumb.height() + verticalSpace) * 2;
-            case 3:
-            case 8:
+            case KeyCode_V12.KEYCODE_MENU:
+            case KeyCode_V12.KEYCODE_Y:
                 return origin.y + (rectThumb.height() + verticalSpace) * 3;
-            case 12:
-            case 13:
+            case KeyCode_V12.KEYCODE_L1:
+            case KeyCode_V12.KEYCODE_R1:
                 return origin.y + rectThumb.height() * 4 + rectPaddle.height() * 2 + verticalSpace * 6;
-            case 36:
-            case 37:
+            case KeyCode_V12.KEYCODE_LEFT_TOP_PADDLE:
+            case KeyCode_V12.KEYCODE_RIGHT_TOP_PADDLE:
                 return origin.y + (rectThumb.height() + verticalSpace) * 4;
-            case 38:
-            case 39:
+            case KeyCode_V12.KEYCODE_LEFT_BOTTOM_PADDLE:
+            case KeyCode_V12.KEYCODE_RIGHT_BOTTOM_PADDLE:
                 return origin.y + 4 * rectThumb.height() + rectPaddle.height() + verticalSpace * 5;
         }
 
@@ -368,21 +368,21 @@ public class DdmPanelTestView extends MappingView {
 
     private Bitmap getThumbBitmap(int keyCode, boolean pressed) {
         switch (keyCode) {
-            case 0:
-            case 1:
-            case 3:
-            case 12:
-            case 14:
-            case 16:
-            case 17:
+            case KeyCode_V12.KEYCODE_VIEW:
+            case KeyCode_V12.KEYCODE_L3:
+            case KeyCode_V12.KEYCODE_MENU:
+            case KeyCode_V12.KEYCODE_L1:
+            case KeyCode_V12.KEYCODE_L2:
+            case KeyCode_V12.KEYCODE_HOME:
+            case KeyCode_V12.KEYCODE_SHARE:
                 return bitmaps.get(pressed ? R.drawable.v12_ic_mapping_thumb_left_selected : R.drawable.v12_ic_mapping_thumb_left);
-            case 2:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 13:
-            case 15:
+            case KeyCode_V12.KEYCODE_R3:
+            case KeyCode_V12.KEYCODE_Y:
+            case KeyCode_V12.KEYCODE_B:
+            case KeyCode_V12.KEYCODE_A:
+            case KeyCode_V12.KEYCODE_X:
+            case KeyCode_V12.KEYCODE_R1:
+            case KeyCode_V12.KEYCODE_R2:
                 return bitmaps.get(pressed ? R.drawable.v12_ic_mapping_thumb_right_selected : R.drawable.v12_ic_mapping_thumb_right);
         }
 
@@ -394,11 +394,11 @@ public class DdmPanelTestView extends MappingView {
      */
     private Bitmap getPhyIcon(int keyCode) {
         switch (keyCode) {
-            case 0:
+            case KeyCode_V12.KEYCODE_VIEW:
                 return bitmaps.get(R.drawable.v12_ic_panel_view);
-            case 3:
+            case KeyCode_V12.KEYCODE_MENU:
                 return bitmaps.get(R.drawable.v12_ic_panel_menu);
-            case 17:
+            case KeyCode_V12.KEYCODE_SHARE:
                 return bitmaps.get(R.drawable.v12_ic_panel_share);
         }
 
@@ -410,13 +410,13 @@ public class DdmPanelTestView extends MappingView {
      */
     private Bitmap getFuncIcon(int keyCode, boolean pressed) {
         switch (keyCode) {
-            case 8:
+            case KeyCode_V12.KEYCODE_Y:
                 return bitmaps.get(pressed ? R.drawable.v12_ic_mapping_button_y_selected : R.drawable.v12_ic_mapping_button_y);
-            case 9:
+            case KeyCode_V12.KEYCODE_B:
                 return bitmaps.get(pressed ? R.drawable.v12_ic_mapping_button_b_selected : R.drawable.v12_ic_mapping_button_b);
-            case 10:
+            case KeyCode_V12.KEYCODE_A:
                 return bitmaps.get(pressed ? R.drawable.v12_ic_mapping_button_a_selected : R.drawable.v12_ic_mapping_button_a);
-            case 11:
+            case KeyCode_V12.KEYCODE_X:
                 return bitmaps.get(pressed ? R.drawable.v12_ic_mapping_button_x_selected : R.drawable.v12_ic_mapping_button_x);
         }
 
@@ -441,10 +441,10 @@ public class DdmPanelTestView extends MappingView {
 
     private boolean isPaddle(int keyCode) {
         switch (keyCode) {
-            case 36:
-            case 37:
-            case 38:
-            case 39:
+            case KeyCode_V12.KEYCODE_LEFT_TOP_PADDLE:
+            case KeyCode_V12.KEYCODE_RIGHT_TOP_PADDLE:
+            case KeyCode_V12.KEYCODE_LEFT_BOTTOM_PADDLE:
+            case KeyCode_V12.KEYCODE_RIGHT_BOTTOM_PADDLE:
                 return true;
         }
 
@@ -456,13 +456,13 @@ public class DdmPanelTestView extends MappingView {
      */
     private float getPaddleValue(int keyCode) {
         switch (keyCode) {
-            case 36:
+            case KeyCode_V12.KEYCODE_LEFT_TOP_PADDLE:
                 return paddleLeftTopValue;
-            case 37:
+            case KeyCode_V12.KEYCODE_RIGHT_TOP_PADDLE:
                 return paddleRightTopValue;
-            case 38:
+            case KeyCode_V12.KEYCODE_LEFT_BOTTOM_PADDLE:
                 return paddleLeftBottomValue;
-            case 39:
+            case KeyCode_V12.KEYCODE_RIGHT_BOTTOM_PADDLE:
                 return paddleRightBottomValue;
         }
         return 0.0f;

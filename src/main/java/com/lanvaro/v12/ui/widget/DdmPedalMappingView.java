@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import com.lanvaro.lib.util.DimensUtil;
 import com.lanvaro.lib.util.ViewUtils;
 import com.lanvaro.v12.R;
+import com.lanvaro.v12.device.KeyCode_V12;
 
 /** 映射界面中的踏板View */
 
@@ -148,9 +149,9 @@ public class DdmPedalMappingView extends MappingView {
         // 22 is inset 5dp from the pedal's left edge and 21 is centred. Anything else, in practice
         // 20, is inset 5dp from the right edge.
         switch (code) {
-            case 22:
+            case KeyCode_V12.KEYCODE_CLUTCH:
                 return rectPedal.left + DimensUtil.getDpUnit(getContext(), 5.0F);
-            case 21:
+            case KeyCode_V12.KEYCODE_BRAKE:
                 return rectPedal.centerX() - rectThumb.width() / 2f;
             default:
                 return rectPedal.right - DimensUtil.getDpUnit(getContext(), 5.0F) - rectThumb.width();
@@ -159,11 +160,11 @@ public class DdmPedalMappingView extends MappingView {
 
     private String getPhyText(int code) {
         switch (code) {
-            case 22:
+            case KeyCode_V12.KEYCODE_CLUTCH:
                 return getContext().getString(R.string.v12_mapping_clutch);
-            case 21:
+            case KeyCode_V12.KEYCODE_BRAKE:
                 return getContext().getString(R.string.v12_mapping_brake);
-            case 20:
+            case KeyCode_V12.KEYCODE_ACCELERATOR:
                 return getContext().getString(R.string.v12_mapping_accelerator);
             default:
                 return "";
@@ -187,8 +188,8 @@ public class DdmPedalMappingView extends MappingView {
 
     private Bitmap getThumbBitmap(int code, boolean selected) {
         switch (code) {
-            case 22:
-            case 21:
+            case KeyCode_V12.KEYCODE_CLUTCH:
+            case KeyCode_V12.KEYCODE_BRAKE:
                 // 22 and 21 share the left thumb image. Every other code uses the right one.
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_thumb_left_selected : R.drawable.v12_ic_mapping_thumb_left);
             default:

@@ -114,14 +114,14 @@ public class GamepadKeyboard extends KeyboardView{
      */
     private float getKeyWidth(int code){
         switch (code){
-            case 1:
-            case 2:
-            case 12:
-            case 13:
-            case 14:
-            case 15:
+            case KeyCode_V12.KEYCODE_L3:
+            case KeyCode_V12.KEYCODE_R3:
+            case KeyCode_V12.KEYCODE_L1:
+            case KeyCode_V12.KEYCODE_R1:
+            case KeyCode_V12.KEYCODE_L2:
+            case KeyCode_V12.KEYCODE_R2:
                 return lrWidth;
-            case 46:
+            case KeyCode_V12.KEYCODE_RESET:
                 return resetWidth;
         }
         return dpadWidth;
@@ -197,13 +197,13 @@ public class GamepadKeyboard extends KeyboardView{
                 && mode != 6) return null;
 
         switch (code) {
-            case 8:
+            case KeyCode_V12.KEYCODE_Y:
                 return bitmapTriangle;
-            case 9:
+            case KeyCode_V12.KEYCODE_B:
                 return bitmapCircle;
-            case 10:
+            case KeyCode_V12.KEYCODE_A:
                 return bitmapCross;
-            case 11:
+            case KeyCode_V12.KEYCODE_X:
                 return bitmapSquare;
             default:
                 return null;

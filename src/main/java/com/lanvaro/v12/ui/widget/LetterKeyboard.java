@@ -165,30 +165,30 @@ public class LetterKeyboard extends KeyboardView {
 
 	private float getKeyWidth(int keyCode) {
 		switch (keyCode) {
-			case 90:
-			case 91:
-			case 92:
-			case 93:
-			case 94:
-			case 95:
-			case 96:
-			case 97:
-			case 98:
-			case 99:
-			case 112:
+			case KeyCode_V12.KEYCODE_KEYBOARD_1:
+			case KeyCode_V12.KEYCODE_KEYBOARD_2:
+			case KeyCode_V12.KEYCODE_KEYBOARD_3:
+			case KeyCode_V12.KEYCODE_KEYBOARD_4:
+			case KeyCode_V12.KEYCODE_KEYBOARD_5:
+			case KeyCode_V12.KEYCODE_KEYBOARD_6:
+			case KeyCode_V12.KEYCODE_KEYBOARD_7:
+			case KeyCode_V12.KEYCODE_KEYBOARD_8:
+			case KeyCode_V12.KEYCODE_KEYBOARD_9:
+			case KeyCode_V12.KEYCODE_KEYBOARD_0:
+			case KeyCode_V12.KEYCODE_KEYBOARD_ESC:
 				return escWidth;
-			case 117:
-			case 118:
-			case 120:
-			case 122:
-			case 124:
-			case 126:
+			case KeyCode_V12.KEYCODE_KEYBOARD_CAPS_LOCK:
+			case KeyCode_V12.KEYCODE_KEYBOARD_CTRL_LEFT:
+			case KeyCode_V12.KEYCODE_KEYBOARD_ALT_LEFT:
+			case KeyCode_V12.KEYCODE_KEYBOARD_CTRL_RIGHT:
+			case KeyCode_V12.KEYCODE_KEYBOARD_ALT_RIGHT:
+			case KeyCode_V12.KEYCODE_KEYBOARD_ENTER:
 				return capWidth;
-			case 119:
-			case 123:
+			case KeyCode_V12.KEYCODE_KEYBOARD_SHIFT_LEFT:
+			case KeyCode_V12.KEYCODE_KEYBOARD_SHIFT_RIGHT:
 				return shiftWidth;
-			case 46:
-			case 136:
+			case KeyCode_V12.KEYCODE_RESET:
+			case KeyCode_V12.KEYCODE_KEYBOARD_SPACE:
 				return spaceWidth;
 		}
 		return keyWidth;
@@ -199,15 +199,15 @@ public class LetterKeyboard extends KeyboardView {
 	 */
 	private NinePatch getKeyBitmap(int keyCode) {
 		switch (keyCode) {
-			case 116:
-			case 117:
-			case 118:
-			case 119:
-			case 120:
-			case 122:
-			case 123:
-			case 124:
-			case 126:
+			case KeyCode_V12.KEYCODE_KEYBOARD_TAB:
+			case KeyCode_V12.KEYCODE_KEYBOARD_CAPS_LOCK:
+			case KeyCode_V12.KEYCODE_KEYBOARD_CTRL_LEFT:
+			case KeyCode_V12.KEYCODE_KEYBOARD_SHIFT_LEFT:
+			case KeyCode_V12.KEYCODE_KEYBOARD_ALT_LEFT:
+			case KeyCode_V12.KEYCODE_KEYBOARD_CTRL_RIGHT:
+			case KeyCode_V12.KEYCODE_KEYBOARD_SHIFT_RIGHT:
+			case KeyCode_V12.KEYCODE_KEYBOARD_ALT_RIGHT:
+			case KeyCode_V12.KEYCODE_KEYBOARD_ENTER:
 				// Modifier and function keys use the gray background.
 				return bitmapGray;
 			default:

@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import com.lanvaro.lib.util.DimensUtil;
 import com.lanvaro.lib.util.ViewUtils;
 import com.lanvaro.v12.R;
+import com.lanvaro.v12.device.KeyCode_V12;
 
 public class LeverMappingView extends MappingView {
     /**
@@ -169,16 +170,16 @@ public class LeverMappingView extends MappingView {
 
     private float getThumbX(int code) {
         switch (code) {
-            case 33:
+            case KeyCode_V12.KEYCODE_GEAR_R:
                 return rectLever.left + DimensUtil.getDpUnit(getContext(), 205.33f);
-            case 32:
-            case 31:
+            case KeyCode_V12.KEYCODE_GEAR_6:
+            case KeyCode_V12.KEYCODE_GEAR_5:
                 return rectLever.left + DimensUtil.getDpUnit(getContext(), 130);
-            case 30:
-            case 29:
+            case KeyCode_V12.KEYCODE_GEAR_4:
+            case KeyCode_V12.KEYCODE_GEAR_3:
                 return rectLever.left + DimensUtil.getDpUnit(getContext(), 53.67f);
-            case 28:
-            case 27:
+            case KeyCode_V12.KEYCODE_GEAR_2:
+            case KeyCode_V12.KEYCODE_GEAR_1:
                 // Gears are paired by x: odd codes take the row above the lever, even codes the
                 // row below. 33 has only a lower slot.
                 return rectLever.left - DimensUtil.getDpUnit(getContext(), 19.67f);
@@ -193,16 +194,16 @@ public class LeverMappingView extends MappingView {
 
     private float getThumbY(int code) {
         switch (code) {
-            case 27:
-            case 29:
-            case 31:
+            case KeyCode_V12.KEYCODE_GEAR_1:
+            case KeyCode_V12.KEYCODE_GEAR_3:
+            case KeyCode_V12.KEYCODE_GEAR_5:
                 // Upper row: the gear's bottom edge sits 13dp above the lever back.
                 return rectLeverBack.top - DimensUtil.getDpUnit(getContext(), 13) - rectGear.height();
             default:
-            case 28:
-            case 30:
-            case 32:
-            case 33:
+            case KeyCode_V12.KEYCODE_GEAR_2:
+            case KeyCode_V12.KEYCODE_GEAR_4:
+            case KeyCode_V12.KEYCODE_GEAR_6:
+            case KeyCode_V12.KEYCODE_GEAR_R:
                 return rectLeverBack.bottom + DimensUtil.getDpUnit(getContext(), 13);
             case 25:
             case 26:
@@ -226,19 +227,19 @@ public class LeverMappingView extends MappingView {
         switch (code) {
             default:
                 return "";
-            case 33:
+            case KeyCode_V12.KEYCODE_GEAR_R:
                 return getContext().getString(R.string.v12_mapping_gear_r);
-            case 32:
+            case KeyCode_V12.KEYCODE_GEAR_6:
                 return getContext().getString(R.string.v12_mapping_gear_6);
-            case 31:
+            case KeyCode_V12.KEYCODE_GEAR_5:
                 return getContext().getString(R.string.v12_mapping_gear_5);
-            case 30:
+            case KeyCode_V12.KEYCODE_GEAR_4:
                 return getContext().getString(R.string.v12_mapping_gear_4);
-            case 29:
+            case KeyCode_V12.KEYCODE_GEAR_3:
                 return getContext().getString(R.string.v12_mapping_gear_3);
-            case 28:
+            case KeyCode_V12.KEYCODE_GEAR_2:
                 return getContext().getString(R.string.v12_mapping_gear_2);
-            case 27:
+            case KeyCode_V12.KEYCODE_GEAR_1:
                 return getContext().getString(R.string.v12_mapping_gear_1);
         }
     }
@@ -248,13 +249,13 @@ public class LeverMappingView extends MappingView {
         switch (key) {
             default:
                 return null;
-            case 11:
+            case KeyCode_V12.KEYCODE_X:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_button_x_selected : R.drawable.v12_ic_mapping_button_x);
-            case 9:
+            case KeyCode_V12.KEYCODE_B:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_button_b_selected : R.drawable.v12_ic_mapping_button_b);
-            case 10:
+            case KeyCode_V12.KEYCODE_A:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_button_a_selected : R.drawable.v12_ic_mapping_button_a);
-            case 8:
+            case KeyCode_V12.KEYCODE_Y:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_button_y_selected : R.drawable.v12_ic_mapping_button_y);
         }
     }

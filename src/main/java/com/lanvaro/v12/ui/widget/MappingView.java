@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.lanvaro.v12.R;
+import com.lanvaro.v12.device.KeyCode_V12;
 
 /**
  * Base view for key mapping screens. It holds the mapping, the pressed state, a mode and a
@@ -98,49 +99,49 @@ public class MappingView extends View {
      */
     public String getFuncText(int func) {
         switch (func) {
-            case 0:
+            case KeyCode_V12.KEYCODE_VIEW:
                 return "VIEW";
-            case 1:
+            case KeyCode_V12.KEYCODE_L3:
                 return "L3";
-            case 2:
+            case KeyCode_V12.KEYCODE_R3:
                 return "R3";
-            case 3:
+            case KeyCode_V12.KEYCODE_MENU:
                 return "MENU";
-            case 4:
+            case KeyCode_V12.KEYCODE_UP:
                 return "\u25b2";
-            case 5:
+            case KeyCode_V12.KEYCODE_RIGHT:
                 return "\u25b6";
-            case 6:
+            case KeyCode_V12.KEYCODE_DOWN:
                 return "\u25bc";
-            case 7:
+            case KeyCode_V12.KEYCODE_LEFT:
                 return "\u25c0";
-            case 8:
+            case KeyCode_V12.KEYCODE_Y:
                 return "Y";
-            case 9:
+            case KeyCode_V12.KEYCODE_B:
                 return "B";
-            case 10:
+            case KeyCode_V12.KEYCODE_A:
                 return "A";
-            case 11:
+            case KeyCode_V12.KEYCODE_X:
                 return "X";
-            case 12:
+            case KeyCode_V12.KEYCODE_L1:
                 return "L1";
-            case 13:
+            case KeyCode_V12.KEYCODE_R1:
                 return "R1";
-            case 14:
+            case KeyCode_V12.KEYCODE_L2:
                 return "L2";
-            case 15:
+            case KeyCode_V12.KEYCODE_R2:
                 return "R2";
-            case 16:
+            case KeyCode_V12.KEYCODE_HOME:
                 return "HOME";
-            case 17:
+            case KeyCode_V12.KEYCODE_SHARE:
                 return "SHARE";
             // Codes 20 to 39 use string resources so the text follows the app locale. The other
             // codes use fixed text.
-            case 20:
+            case KeyCode_V12.KEYCODE_ACCELERATOR:
                 return getContext().getString(R.string.v12_mapping_accelerator);
-            case 21:
+            case KeyCode_V12.KEYCODE_BRAKE:
                 return getContext().getString(R.string.v12_mapping_brake);
-            case 22:
+            case KeyCode_V12.KEYCODE_CLUTCH:
                 return getContext().getString(R.string.v12_mapping_clutch);
             case 23:
                 return getContext().getString(R.string.v12_mapping_gu);
@@ -150,242 +151,242 @@ public class MappingView extends View {
                 return getContext().getString(R.string.v12_mapping_gear_switch);
             case 26:
                 return getContext().getString(R.string.v12_mapping_hand_brake);
-            case 27:
+            case KeyCode_V12.KEYCODE_GEAR_1:
                 return getContext().getString(R.string.v12_mapping_gear_1);
-            case 28:
+            case KeyCode_V12.KEYCODE_GEAR_2:
                 return getContext().getString(R.string.v12_mapping_gear_2);
-            case 29:
+            case KeyCode_V12.KEYCODE_GEAR_3:
                 return getContext().getString(R.string.v12_mapping_gear_3);
-            case 30:
+            case KeyCode_V12.KEYCODE_GEAR_4:
                 return getContext().getString(R.string.v12_mapping_gear_4);
-            case 31:
+            case KeyCode_V12.KEYCODE_GEAR_5:
                 return getContext().getString(R.string.v12_mapping_gear_5);
-            case 32:
+            case KeyCode_V12.KEYCODE_GEAR_6:
                 return getContext().getString(R.string.v12_mapping_gear_6);
-            case 33:
+            case KeyCode_V12.KEYCODE_GEAR_R:
                 return getContext().getString(R.string.v12_mapping_gear_r);
-            case 36:
+            case KeyCode_V12.KEYCODE_LEFT_TOP_PADDLE:
                 return getContext().getString(R.string.keycode_left_top_paddle);
-            case 37:
+            case KeyCode_V12.KEYCODE_RIGHT_TOP_PADDLE:
                 return getContext().getString(R.string.keycode_right_top_paddle);
-            case 38:
+            case KeyCode_V12.KEYCODE_LEFT_BOTTOM_PADDLE:
                 return getContext().getString(R.string.keycode_left_bottom_paddle);
-            case 39:
+            case KeyCode_V12.KEYCODE_RIGHT_BOTTOM_PADDLE:
                 return getContext().getString(R.string.keycode_right_bottom_paddle);
             // Codes 48 to 62 are labelled as mouse buttons.
-            case 48:
+            case KeyCode_V12.KEYCODE_MOUSE_LEFT:
                 return getContext().getString(R.string.keycode_mouse_left);
-            case 49:
+            case KeyCode_V12.KEYCODE_MOUSE_RIGHT:
                 return getContext().getString(R.string.keycode_mouse_right);
-            case 50:
+            case KeyCode_V12.KEYCODE_MOUSE_MIDDLE:
                 return getContext().getString(R.string.keycode_mouse_middle);
-            case 51:
+            case KeyCode_V12.KEYCODE_MOUSE_4:
                 return getContext().getString(R.string.keycode_mouse_4);
-            case 52:
+            case KeyCode_V12.KEYCODE_MOUSE_5:
                 return getContext().getString(R.string.keycode_mouse_5);
-            case 53:
+            case KeyCode_V12.KEYCODE_MOUSE_6:
                 return getContext().getString(R.string.keycode_mouse_6);
-            case 54:
+            case KeyCode_V12.KEYCODE_MOUSE_7:
                 return getContext().getString(R.string.keycode_mouse_7);
-            case 55:
+            case KeyCode_V12.KEYCODE_MOUSE_8:
                 return getContext().getString(R.string.keycode_mouse_8);
-            case 56:
+            case KeyCode_V12.KEYCODE_MOUSE_9:
                 return getContext().getString(R.string.keycode_mouse_9);
-            case 57:
+            case KeyCode_V12.KEYCODE_MOUSE_10:
                 return getContext().getString(R.string.keycode_mouse_10);
-            case 58:
+            case KeyCode_V12.KEYCODE_MOUSE_11:
                 return getContext().getString(R.string.keycode_mouse_11);
-            case 59:
+            case KeyCode_V12.KEYCODE_MOUSE_12:
                 return getContext().getString(R.string.keycode_mouse_12);
-            case 60:
+            case KeyCode_V12.KEYCODE_MOUSE_13:
                 return getContext().getString(R.string.keycode_mouse_13);
-            case 61:
+            case KeyCode_V12.KEYCODE_MOUSE_14:
                 return getContext().getString(R.string.keycode_mouse_14);
-            case 62:
+            case KeyCode_V12.KEYCODE_MOUSE_15:
                 return getContext().getString(R.string.keycode_mouse_15);
             // Codes 64 to 89 are labelled with the letters A to Z in order.
-            case 64:
+            case KeyCode_V12.KEYCODE_KEYBOARD_A:
                 return "A";
-            case 65:
+            case KeyCode_V12.KEYCODE_KEYBOARD_B:
                 return "B";
-            case 66:
+            case KeyCode_V12.KEYCODE_KEYBOARD_C:
                 return "C";
-            case 67:
+            case KeyCode_V12.KEYCODE_KEYBOARD_D:
                 return "D";
-            case 68:
+            case KeyCode_V12.KEYCODE_KEYBOARD_E:
                 return "E";
-            case 69:
+            case KeyCode_V12.KEYCODE_KEYBOARD_F:
                 return "F";
-            case 70:
+            case KeyCode_V12.KEYCODE_KEYBOARD_G:
                 return "G";
-            case 71:
+            case KeyCode_V12.KEYCODE_KEYBOARD_H:
                 return "H";
-            case 72:
+            case KeyCode_V12.KEYCODE_KEYBOARD_I:
                 return "I";
-            case 73:
+            case KeyCode_V12.KEYCODE_KEYBOARD_J:
                 return "J";
-            case 74:
+            case KeyCode_V12.KEYCODE_KEYBOARD_K:
                 return "K";
-            case 75:
+            case KeyCode_V12.KEYCODE_KEYBOARD_L:
                 return "L";
-            case 76:
+            case KeyCode_V12.KEYCODE_KEYBOARD_M:
                 return "M";
-            case 77:
+            case KeyCode_V12.KEYCODE_KEYBOARD_N:
                 return "N";
-            case 78:
+            case KeyCode_V12.KEYCODE_KEYBOARD_O:
                 return "O";
-            case 79:
+            case KeyCode_V12.KEYCODE_KEYBOARD_P:
                 return "P";
-            case 80:
+            case KeyCode_V12.KEYCODE_KEYBOARD_Q:
                 return "Q";
-            case 81:
+            case KeyCode_V12.KEYCODE_KEYBOARD_R:
                 return "R";
-            case 82:
+            case KeyCode_V12.KEYCODE_KEYBOARD_S:
                 return "S";
-            case 83:
+            case KeyCode_V12.KEYCODE_KEYBOARD_T:
                 return "T";
-            case 84:
+            case KeyCode_V12.KEYCODE_KEYBOARD_U:
                 return "U";
-            case 85:
+            case KeyCode_V12.KEYCODE_KEYBOARD_V:
                 return "V";
-            case 86:
+            case KeyCode_V12.KEYCODE_KEYBOARD_W:
                 return "W";
-            case 87:
+            case KeyCode_V12.KEYCODE_KEYBOARD_X:
                 return "X";
-            case 88:
+            case KeyCode_V12.KEYCODE_KEYBOARD_Y:
                 return "Y";
-            case 89:
+            case KeyCode_V12.KEYCODE_KEYBOARD_Z:
                 return "Z";
-            case 90:
+            case KeyCode_V12.KEYCODE_KEYBOARD_1:
                 return "1!";
-            case 91:
+            case KeyCode_V12.KEYCODE_KEYBOARD_2:
                 return "2@";
-            case 92:
+            case KeyCode_V12.KEYCODE_KEYBOARD_3:
                 return "3#";
-            case 93:
+            case KeyCode_V12.KEYCODE_KEYBOARD_4:
                 return "4$";
-            case 94:
+            case KeyCode_V12.KEYCODE_KEYBOARD_5:
                 return "5%";
-            case 95:
+            case KeyCode_V12.KEYCODE_KEYBOARD_6:
                 return "6^";
-            case 96:
+            case KeyCode_V12.KEYCODE_KEYBOARD_7:
                 return "7&";
-            case 97:
+            case KeyCode_V12.KEYCODE_KEYBOARD_8:
                 return "8*";
-            case 98:
+            case KeyCode_V12.KEYCODE_KEYBOARD_9:
                 return "9(";
-            case 99:
+            case KeyCode_V12.KEYCODE_KEYBOARD_0:
                 return "0)";
-            case 100:
+            case KeyCode_V12.KEYCODE_KEYBOARD_F1:
                 return "F1";
-            case 101:
+            case KeyCode_V12.KEYCODE_KEYBOARD_F2:
                 return "F2";
-            case 102:
+            case KeyCode_V12.KEYCODE_KEYBOARD_F3:
                 return "F3";
-            case 103:
+            case KeyCode_V12.KEYCODE_KEYBOARD_F4:
                 return "F4";
-            case 104:
+            case KeyCode_V12.KEYCODE_KEYBOARD_F5:
                 return "F5";
-            case 105:
+            case KeyCode_V12.KEYCODE_KEYBOARD_F6:
                 return "F6";
-            case 106:
+            case KeyCode_V12.KEYCODE_KEYBOARD_F7:
                 return "F7";
-            case 107:
+            case KeyCode_V12.KEYCODE_KEYBOARD_F8:
                 return "F8";
-            case 108:
+            case KeyCode_V12.KEYCODE_KEYBOARD_F9:
                 return "F9";
-            case 109:
+            case KeyCode_V12.KEYCODE_KEYBOARD_F10:
                 return "F10";
-            case 110:
+            case KeyCode_V12.KEYCODE_KEYBOARD_F11:
                 return "F11";
-            case 111:
+            case KeyCode_V12.KEYCODE_KEYBOARD_F12:
                 return "F12";
-            case 112:
+            case KeyCode_V12.KEYCODE_KEYBOARD_ESC:
                 return "Esc";
-            case 113:
+            case KeyCode_V12.KEYCODE_KEYBOARD_GRAVE:
                 return "`";
-            case 114:
+            case KeyCode_V12.KEYCODE_KEYBOARD_MINUS:
                 return "-";
-            case 115:
+            case KeyCode_V12.KEYCODE_KEYBOARD_EQUALS:
                 return "=";
-            case 116:
+            case KeyCode_V12.KEYCODE_KEYBOARD_TAB:
                 return "Tab";
-            case 117:
+            case KeyCode_V12.KEYCODE_KEYBOARD_CAPS_LOCK:
                 return "Cap";
             // Each pair of codes shares one label, so the two codes in a pair show the same text.
-            case 118:
-            case 122:
+            case KeyCode_V12.KEYCODE_KEYBOARD_CTRL_LEFT:
+            case KeyCode_V12.KEYCODE_KEYBOARD_CTRL_RIGHT:
                 return "Ctrl";
-            case 119:
-            case 123:
+            case KeyCode_V12.KEYCODE_KEYBOARD_SHIFT_LEFT:
+            case KeyCode_V12.KEYCODE_KEYBOARD_SHIFT_RIGHT:
                 return "Shift";
-            case 120:
-            case 124:
+            case KeyCode_V12.KEYCODE_KEYBOARD_ALT_LEFT:
+            case KeyCode_V12.KEYCODE_KEYBOARD_ALT_RIGHT:
                 return "Alt";
-            case 121:
-            case 125:
+            case KeyCode_V12.KEYCODE_KEYBOARD_WIN_LEFT:
+            case KeyCode_V12.KEYCODE_KEYBOARD_WIN_RIGHT:
                 return "Win";
-            case 126:
+            case KeyCode_V12.KEYCODE_KEYBOARD_ENTER:
                 return "Enter";
-            case 127:
+            case KeyCode_V12.KEYCODE_KEYBOARD_BACKSPACE:
                 return "Backspace";
-            case 128:
+            case KeyCode_V12.KEYCODE_KEYBOARD_LEFT_BRACKET:
                 return "[{";
             case 129:
                 return "]}";
-            case 130:
+            case KeyCode_V12.KEYCODE_KEYBOARD_BACKSLASH:
                 return "\\|";
-            case 131:
+            case KeyCode_V12.KEYCODE_KEYBOARD_SEMICOLON:
                 return ";:";
-            case 132:
+            case KeyCode_V12.KEYCODE_KEYBOARD_APOSTROPHE:
                 return "'\"";
-            case 133:
+            case KeyCode_V12.KEYCODE_KEYBOARD_COMMA:
                 return ",<";
-            case 134:
+            case KeyCode_V12.KEYCODE_KEYBOARD_PERIOD:
                 return ".>";
-            case 135:
+            case KeyCode_V12.KEYCODE_KEYBOARD_SLASH:
                 return "/?";
-            case 136:
+            case KeyCode_V12.KEYCODE_KEYBOARD_SPACE:
                 return "Space";
-            case 137:
+            case KeyCode_V12.KEYCODE_KEYBOARD_DPAD_UP:
                 return "\u2191";
-            case 138:
+            case KeyCode_V12.KEYCODE_KEYBOARD_DPAD_DOWN:
                 return "\u2193";
-            case 139:
+            case KeyCode_V12.KEYCODE_KEYBOARD_DPAD_LEFT:
                 return "\u2190";
-            case 140:
+            case KeyCode_V12.KEYCODE_KEYBOARD_DPAD_RIGHT:
                 return "\u2192";
-            case 141:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_DIVIDE:
                 return "/";
-            case 142:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_MULTIPLY:
                 return "*";
-            case 143:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_SUBTRACT:
                 return "-";
-            case 144:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_ADD:
                 return "+";
-            case 145:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_ENTER:
                 return "Enter";
-            case 146:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_DOT:
                 return ".";
-            case 147:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_0:
                 return "0";
-            case 148:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_1:
                 return "1";
-            case 149:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_2:
                 return "2";
-            case 150:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_3:
                 return "3";
-            case 151:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_4:
                 return "4";
-            case 152:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_5:
                 return "5";
-            case 153:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_6:
                 return "6";
-            case 154:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_7:
                 return "7";
-            case 155:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_8:
                 return "8";
-            case 156:
+            case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_9:
                 return "9";
             // Unlisted codes, such as 18, 19, 34, 35, 40 to 47, 63 and anything above 156, fall
             // through to here.

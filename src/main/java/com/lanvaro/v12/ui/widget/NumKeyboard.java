@@ -194,9 +194,9 @@ public class NumKeyboard extends KeyboardView
 	{
 		switch (keyCode)
 		{
-			case 48:
-			case 49:
-			case 50:
+			case KeyCode_V12.KEYCODE_MOUSE_LEFT:
+			case KeyCode_V12.KEYCODE_MOUSE_RIGHT:
+			case KeyCode_V12.KEYCODE_MOUSE_MIDDLE:
 				return bitmapGray;
 			default:
 				return bitmapWhite;
@@ -207,30 +207,30 @@ public class NumKeyboard extends KeyboardView
 	{
 		switch (keyCode)
 		{
-			case 48:
-			case 49:
-			case 50:
-			case 137:
-			case 138:
-			case 139:
-			case 140:
+			case KeyCode_V12.KEYCODE_MOUSE_LEFT:
+			case KeyCode_V12.KEYCODE_MOUSE_RIGHT:
+			case KeyCode_V12.KEYCODE_MOUSE_MIDDLE:
+			case KeyCode_V12.KEYCODE_KEYBOARD_DPAD_UP:
+			case KeyCode_V12.KEYCODE_KEYBOARD_DPAD_DOWN:
+			case KeyCode_V12.KEYCODE_KEYBOARD_DPAD_LEFT:
+			case KeyCode_V12.KEYCODE_KEYBOARD_DPAD_RIGHT:
 				return dpadWidth;
-			case 141:
-			case 142:
-			case 143:
-			case 144:
-			case 145:
-			case 146:
-			case 147:
-			case 148:
-			case 149:
-			case 150:
-			case 151:
-			case 152:
-			case 153:
-			case 154:
-			case 155:
-			case 156:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_DIVIDE:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_MULTIPLY:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_SUBTRACT:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_ADD:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_ENTER:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_DOT:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_0:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_1:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_2:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_3:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_4:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_5:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_6:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_7:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_8:
+			case KeyCode_V12.KEYCODE_KEYBOARD_NUMPAD_9:
 				return numWidth;
 		}
 		// Any code not listed, including the whole top row, gets the symbol width.

@@ -313,18 +313,18 @@ public class PanelTestView extends MappingView {
      */
     private float getThumbX(int code) {
         switch (code) {
-            case 1:
+            case KeyCode_V12.KEYCODE_L3:
                 return origin.x + rectThumb.width() + horizontalSpace;
-            case 2:
+            case KeyCode_V12.KEYCODE_R3:
                 return origin.x + (rectThumb.width() + horizontalSpace) * 2;
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 13:
-            case 15:
-            case 37:
-            case 39:
+            case KeyCode_V12.KEYCODE_Y:
+            case KeyCode_V12.KEYCODE_B:
+            case KeyCode_V12.KEYCODE_A:
+            case KeyCode_V12.KEYCODE_X:
+            case KeyCode_V12.KEYCODE_R1:
+            case KeyCode_V12.KEYCODE_R2:
+            case KeyCode_V12.KEYCODE_RIGHT_TOP_PADDLE:
+            case KeyCode_V12.KEYCODE_RIGHT_BOTTOM_PADDLE:
                 return origin.x + (rectThumb.width() + horizontalSpace) * 3;
         }
 
@@ -336,27 +336,27 @@ public class PanelTestView extends MappingView {
      */
     private float getThumbY(int code) {
         switch (code) {
-            case 11:
-            case 16:
+            case KeyCode_V12.KEYCODE_X:
+            case KeyCode_V12.KEYCODE_HOME:
                 return origin.y;
-            case 10:
-            case 17:
+            case KeyCode_V12.KEYCODE_A:
+            case KeyCode_V12.KEYCODE_SHARE:
                 return origin.y + rectThumb.height() + verticalSpace;
-            case 0:
-            case 9:
+            case KeyCode_V12.KEYCODE_VIEW:
+            case KeyCode_V12.KEYCODE_B:
                 return origin.y + (rectThumb.height() + verticalSpace) * 2;
-            case 3:
-            case 8:
+            case KeyCode_V12.KEYCODE_MENU:
+            case KeyCode_V12.KEYCODE_Y:
                 return origin.y + (rectThumb.height() + verticalSpace) * 3;
-            case 36:
-            case 37:
+            case KeyCode_V12.KEYCODE_LEFT_TOP_PADDLE:
+            case KeyCode_V12.KEYCODE_RIGHT_TOP_PADDLE:
                 return origin.y + (rectThumb.height() + verticalSpace) * 4;
-            case 12:
-            case 13:
+            case KeyCode_V12.KEYCODE_L1:
+            case KeyCode_V12.KEYCODE_R1:
                 // Knob row: below the four thumb rows, both paddle rows and six gaps.
                 return origin.y + rectThumb.height() * 4 + rectPaddle.height() * 2 + verticalSpace * 6;
-            case 38:
-            case 39:
+            case KeyCode_V12.KEYCODE_LEFT_BOTTOM_PADDLE:
+            case KeyCode_V12.KEYCODE_RIGHT_BOTTOM_PADDLE:
                 // Bottom paddles sit one paddle height plus one gap below the top paddles.
                 return origin.y + rectThumb.height() * 4 + rectPaddle.height() + verticalSpace * 5;
         }
@@ -366,21 +366,21 @@ public class PanelTestView extends MappingView {
 
     private Bitmap getThumbBitmap(int code, boolean selected) {
         switch (code) {
-            case 0:
-            case 1:
-            case 3:
-            case 12:
-            case 14:
-            case 16:
-            case 17:
+            case KeyCode_V12.KEYCODE_VIEW:
+            case KeyCode_V12.KEYCODE_L3:
+            case KeyCode_V12.KEYCODE_MENU:
+            case KeyCode_V12.KEYCODE_L1:
+            case KeyCode_V12.KEYCODE_L2:
+            case KeyCode_V12.KEYCODE_HOME:
+            case KeyCode_V12.KEYCODE_SHARE:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_thumb_left_selected : R.drawable.v12_ic_mapping_thumb_left);
-            case 2:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 13:
-            case 15:
+            case KeyCode_V12.KEYCODE_R3:
+            case KeyCode_V12.KEYCODE_Y:
+            case KeyCode_V12.KEYCODE_B:
+            case KeyCode_V12.KEYCODE_A:
+            case KeyCode_V12.KEYCODE_X:
+            case KeyCode_V12.KEYCODE_R1:
+            case KeyCode_V12.KEYCODE_R2:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_thumb_right_selected : R.drawable.v12_ic_mapping_thumb_right);
         }
 
@@ -389,13 +389,13 @@ public class PanelTestView extends MappingView {
 
     private Bitmap getPhyIcon(int code) {
         switch (code) {
-            case 16:
+            case KeyCode_V12.KEYCODE_HOME:
                 return bitmaps.get(R.drawable.v12_ic_panel_home);
-            case 17:
+            case KeyCode_V12.KEYCODE_SHARE:
                 return bitmaps.get(R.drawable.v12_ic_panel_share);
-            case 0:
+            case KeyCode_V12.KEYCODE_VIEW:
                 return bitmaps.get(R.drawable.v12_ic_panel_view);
-            case 3:
+            case KeyCode_V12.KEYCODE_MENU:
                 return bitmaps.get(R.drawable.v12_ic_panel_menu);
         }
 
@@ -404,13 +404,13 @@ public class PanelTestView extends MappingView {
 
     private Bitmap getFuncIcon(int code, boolean selected) {
         switch (code) {
-            case 8:
+            case KeyCode_V12.KEYCODE_Y:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_button_y_selected : R.drawable.v12_ic_mapping_button_y);
-            case 9:
+            case KeyCode_V12.KEYCODE_B:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_button_b_selected : R.drawable.v12_ic_mapping_button_b);
-            case 10:
+            case KeyCode_V12.KEYCODE_A:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_button_a_selected : R.drawable.v12_ic_mapping_button_a);
-            case 11:
+            case KeyCode_V12.KEYCODE_X:
                 return bitmaps.get(selected ? R.drawable.v12_ic_mapping_button_x_selected : R.drawable.v12_ic_mapping_button_x);
         }
 
@@ -419,13 +419,13 @@ public class PanelTestView extends MappingView {
 
     private float getPaddleValue(int code) {
         switch (code) {
-            case 36:
+            case KeyCode_V12.KEYCODE_LEFT_TOP_PADDLE:
                 return paddleLeftTopValue;
-            case 37:
+            case KeyCode_V12.KEYCODE_RIGHT_TOP_PADDLE:
                 return paddleRightTopValue;
-            case 38:
+            case KeyCode_V12.KEYCODE_LEFT_BOTTOM_PADDLE:
                 return paddleLeftBottomValue;
-            case 39:
+            case KeyCode_V12.KEYCODE_RIGHT_BOTTOM_PADDLE:
                 return paddleRightBottomValue;
         }
         return 0;
@@ -485,15 +485,15 @@ public class PanelTestView extends MappingView {
      */
     private boolean isLeft(int code) {
         switch (code) {
-            case 0:
-            case 1:
-            case 3:
-            case 12:
-            case 14:
-            case 36:
-            case 38:
-            case 16:
-            case 17:
+            case KeyCode_V12.KEYCODE_VIEW:
+            case KeyCode_V12.KEYCODE_L3:
+            case KeyCode_V12.KEYCODE_MENU:
+            case KeyCode_V12.KEYCODE_L1:
+            case KeyCode_V12.KEYCODE_L2:
+            case KeyCode_V12.KEYCODE_LEFT_TOP_PADDLE:
+            case KeyCode_V12.KEYCODE_LEFT_BOTTOM_PADDLE:
+            case KeyCode_V12.KEYCODE_HOME:
+            case KeyCode_V12.KEYCODE_SHARE:
                 return true;
         }
 

@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import com.lanvaro.lib.util.DimensUtil;
 import com.lanvaro.lib.util.ViewUtils;
 import com.lanvaro.v12.R;
+import com.lanvaro.v12.device.KeyCode_V12;
 
 /**
  * Shows the three pedals as thumbs above a pedal image. Each thumb shows its physical name and its
@@ -141,9 +142,9 @@ public class PedalMappingView extends MappingView {
      */
     private float getThumbX(int code) {
         switch (code) {
-            case 21:
+            case KeyCode_V12.KEYCODE_BRAKE:
                 return rectPedal.centerX() - rectThumb.width() / 2;
-            case 22:
+            case KeyCode_V12.KEYCODE_CLUTCH:
                 return rectPedal.left + DimensUtil.getDpUnit(getContext(), 40);
             default:
                 return rectPedal.right - DimensUtil.getDpUnit(getContext(), 40) - rectThumb.width();
@@ -152,11 +153,11 @@ public class PedalMappingView extends MappingView {
 
     private String getPhyText(int code) {
         switch (code) {
-            case 20:
+            case KeyCode_V12.KEYCODE_ACCELERATOR:
                 return getContext().getString(R.string.v12_mapping_accelerator);
-            case 21:
+            case KeyCode_V12.KEYCODE_BRAKE:
                 return getContext().getString(R.string.v12_mapping_brake);
-            case 22:
+            case KeyCode_V12.KEYCODE_CLUTCH:
                 return getContext().getString(R.string.v12_mapping_clutch);
             default:
                 return "";
@@ -165,13 +166,13 @@ public class PedalMappingView extends MappingView {
 
     private Bitmap getFuncIcon(int funcCode, boolean isSelected) {
         switch (funcCode) {
-            case 8:
+            case KeyCode_V12.KEYCODE_Y:
                 return bitmaps.get(isSelected ? R.drawable.v12_ic_mapping_button_y_selected : R.drawable.v12_ic_mapping_button_y);
-            case 9:
+            case KeyCode_V12.KEYCODE_B:
                 return bitmaps.get(isSelected ? R.drawable.v12_ic_mapping_button_b_selected : R.drawable.v12_ic_mapping_button_b);
-            case 10:
+            case KeyCode_V12.KEYCODE_A:
                 return bitmaps.get(isSelected ? R.drawable.v12_ic_mapping_button_a_selected : R.drawable.v12_ic_mapping_button_a);
-            case 11:
+            case KeyCode_V12.KEYCODE_X:
                 return bitmaps.get(isSelected ? R.drawable.v12_ic_mapping_button_x_selected : R.drawable.v12_ic_mapping_button_x);
             default:
                 return null;

@@ -187,14 +187,14 @@ public class WheelKeyboard extends KeyboardView {
      */
     private NinePatch getKeyBitmap(int keyCode) {
         switch (keyCode) {
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
+            case KeyCode_V12.KEYCODE_UP:
+            case KeyCode_V12.KEYCODE_RIGHT:
+            case KeyCode_V12.KEYCODE_DOWN:
+            case KeyCode_V12.KEYCODE_LEFT:
+            case KeyCode_V12.KEYCODE_Y:
+            case KeyCode_V12.KEYCODE_B:
+            case KeyCode_V12.KEYCODE_A:
+            case KeyCode_V12.KEYCODE_X:
                 return bitmapGray;
         }
         return bitmapWhite;
@@ -205,30 +205,30 @@ public class WheelKeyboard extends KeyboardView {
      */
     private float getKeyWidth(int keyCode) {
         switch (keyCode) {
-            case 0:
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 15:
-            case 16:
-            case 17:
+            case KeyCode_V12.KEYCODE_VIEW:
+            case KeyCode_V12.KEYCODE_L3:
+            case KeyCode_V12.KEYCODE_R3:
+            case KeyCode_V12.KEYCODE_MENU:
+            case KeyCode_V12.KEYCODE_UP:
+            case KeyCode_V12.KEYCODE_RIGHT:
+            case KeyCode_V12.KEYCODE_DOWN:
+            case KeyCode_V12.KEYCODE_LEFT:
+            case KeyCode_V12.KEYCODE_Y:
+            case KeyCode_V12.KEYCODE_B:
+            case KeyCode_V12.KEYCODE_A:
+            case KeyCode_V12.KEYCODE_X:
+            case KeyCode_V12.KEYCODE_L1:
+            case KeyCode_V12.KEYCODE_R1:
+            case KeyCode_V12.KEYCODE_L2:
+            case KeyCode_V12.KEYCODE_R2:
+            case KeyCode_V12.KEYCODE_HOME:
+            case KeyCode_V12.KEYCODE_SHARE:
             case 25:
             case 26:
                 return dpadWidth;
-            case 20:
-            case 21:
-            case 22:
+            case KeyCode_V12.KEYCODE_ACCELERATOR:
+            case KeyCode_V12.KEYCODE_BRAKE:
+            case KeyCode_V12.KEYCODE_CLUTCH:
                 return clutchWidth;
         }
         return modeWidth;
