@@ -46,13 +46,13 @@ class MappingItem : ConstraintLayout {
         }
         // these targets show only the replacement label
         when (target) {
-            27,
-            28,
-            29,
-            30,
-            31,
-            32,
-            33,
+            KeyCode.GEAR_1,
+            KeyCode.GEAR_2,
+            KeyCode.GEAR_3,
+            KeyCode.GEAR_4,
+            KeyCode.GEAR_5,
+            KeyCode.GEAR_6,
+            KeyCode.GEAR_R,
                 -> {
                 binding.tvTarget.visibility = GONE
             }
