@@ -248,7 +248,6 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
         if (getContext() == null) {
             return;
         }
-        View content = popMenu != null ? popMenu.getContentView() : menuBinding.getRoot();
         // The popup is created once and reused. Its content is the menu binding inflated in
         // onCreateView.
         if (popMenu == null) {
@@ -348,6 +347,7 @@ public class DdmListFragment extends BaseBindingFragment<FfbFragmentListBinding>
             int h = v.getHeight();
             // A spec of 0 is UNSPECIFIED, which gives the menu's natural size before it has ever
             // been shown.
+            View content = popMenu.getContentView();
             content.measure(0, 0);
             // The menu's right edge lines up with the anchor's right edge. The menu opens below
             // the anchor unless the space under it is smaller than the menu. For example, an app
