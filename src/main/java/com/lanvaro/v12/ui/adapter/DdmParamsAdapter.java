@@ -147,7 +147,7 @@ public class DdmParamsAdapter extends BaseBindingAdapter<Integer, V12ItemParamsV
             }
             data.add(item);
         }
-        notifyItemRangeChanged(0, getItemCount());
+        notifyItemRangeInserted(0, getItemCount());
     }
 
     /**

@@ -26,6 +26,7 @@ import com.lanvaro.lib.db.V12GameProfile;
 import com.lanvaro.lib.db.V12QuickParams;
 import com.lanvaro.v12.R;
 import com.lanvaro.v12.app.Launcher;
+import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.device.DeviceProfile;
 import com.lanvaro.v12.ui.activity.DdmMainActivity;
 import com.lanvaro.v12.ui.bean.ProfileHelper;
@@ -97,6 +98,32 @@ public class DdmParamsFragmentTest {
         // the third row is now the maximum torque, game param 4
         type(row(main, 2), "70");
         assertEquals(70, wheel.profile().getGameParams()[4]);
+    }
+
+    @Test
+    public void aModeReadWhileShownReportsTheNewRows() {
+        StandInWheel wheel = StandInWheel.advertise("DD WHEEL");
+        DdmMainActivity main = Launcher.connectDdm(wheel);
+        RecyclerView.Adapter<?> rows = ((RecyclerView) page(main).findViewById(R.id.rv_params)).getAdapter();
+        // the row count as the list's observers are told it
+        int[] told = {rows.getItemCount()};
+        rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                told[0] -= itemCount;
+            }
+        });
+
+        // as the main screen on a mode change: the state is read again
+        wheel.state.mode = 8;
+        Array_V12.get().readState();
+        Launcher.idle(3000);
+        assertEquals(7, told[0]);
     }
 
     @Test
