@@ -18,7 +18,7 @@ public class CommandSender extends Thread {
     private final BlockingQueue<byte[]> queue = new LinkedBlockingQueue<>();
     private final Lock lock = new ReentrantLock();
     private final Condition condition = lock.newCondition();
-    private boolean finished;
+    private volatile boolean finished;
     public CommandSender(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         this.gatt = gatt;
         this.characteristic = characteristic;
@@ -43,6 +43,7 @@ public class CommandSender extends Thread {
 
     public void cancel() {
         finished = true;
+        interrupt();
     }
 
     @Override
@@ -53,10 +54,9 @@ public class CommandSender extends Thread {
                 // Blocks until a buffer is queued.
                 byte[] bytes = queue.take();
                 characteristic.setValue(bytes);
-                gatt.writeCharacteristic(characteristic);
                 // await releases the lock, which lets next() acquire it and signal that the
-                // following buffer may be written.
-                condition.await();
+                // following buffer may be written. A rejected write gets no callback, so no wait.
+                if (gatt.writeCharacteristic(characteristic)) condition.await();
             } catch (InterruptedException exception) {
                 exception.printStackTrace();
             }

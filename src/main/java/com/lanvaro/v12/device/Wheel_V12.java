@@ -69,7 +69,9 @@ public class Wheel_V12 {
 				} else {
 					byte[] data = queue.remove(0);
 					writeCharacteristic.setValue(data);
-					gatt.writeCharacteristic(writeCharacteristic);
+					// a rejected write gets no callback to send the next one
+					if (!gatt.writeCharacteristic(writeCharacteristic))
+						handler.sendEmptyMessageDelayed(MSG_IDLE, INTERVAL);
 				}
 				break;
 
@@ -83,6 +85,9 @@ public class Wheel_V12 {
 				break;
 
 			case MSG_RETRY:
+				// the send below takes over from the running loop
+				handler.removeMessages(MSG_IDLE);
+				handler.removeMessages(MSG_NEXT);
 				queue.add(0, command);
 				handler.sendEmptyMessage(MSG_NEXT);
 				break;
@@ -113,8 +118,7 @@ public class Wheel_V12 {
 				}
 				if (status != BluetoothGatt.GATT_SUCCESS || newState == BluetoothGatt.STATE_DISCONNECTED) {
 					setState(0);
-					if (Wheel_V12.this.gatt != null)
-						Wheel_V12.this.gatt.close();
+					gatt.close();
 					Wheel_V12.this.gatt = null;
 					command = null;
 					handler.removeMessages(MSG_IDLE);

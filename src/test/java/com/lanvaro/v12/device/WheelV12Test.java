@@ -6,10 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.BluetoothStatusCodes;
 import android.graphics.Color;
 import android.os.Looper;
 import android.util.SparseBooleanArray;
 
+import com.lanvaro.v12.app.Cons_V12;
 import com.lanvaro.v12.event.DevUpdateEvent;
 
 import java.time.Duration;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat;
 import no.nordicsemi.android.support.v18.scanner.ScanCallback;
@@ -92,6 +98,16 @@ public class WheelV12Test {
 		idle();
 		assertEquals(0, app.getState());
 		assertFalse(wheel.isConnected());
+	}
+
+	@Test
+	public void aConnectionThatFailsBeforeConnectingIsClosed()
+	{
+		Array_V12.model = 12;
+		Array_V12.get().connect(wheel.device(), RuntimeEnvironment.getApplication());
+		// the stack's common error status, before the connection is made
+		shadowOf(wheel.device()).simulateGattConnectionChange(133, BluetoothProfile.STATE_DISCONNECTED);
+		assertTrue(shadowOf(shadowOf(wheel.device()).getBluetoothGatts().get(0)).isClosed());
 	}
 
 	@Test
@@ -212,6 +228,66 @@ public class WheelV12Test {
 		app.sendVirtualKeyCode(pad);
 		idle();
 		assertEquals(4, wheel.virtualKeys[1]);
+	}
+
+	@Test
+	public void aRejectedWriteDoesNotHoldUpTheNextOnes()
+	{
+		Wheel_V12 app = connect();
+		ShadowBluetoothGatt client = shadowOf(shadowOf(wheel.device()).getBluetoothGatts().get(0));
+		// the stack is busy
+		client.setWriteCharacteristicResult(BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY);
+		app.writeFanLevel(2);
+		idle();
+		client.setWriteCharacteristicResult(BluetoothStatusCodes.SUCCESS);
+		app.writeAngle(1080);
+		idle();
+		assertEquals(1080, wheel.profile().getAngle());
+	}
+
+	@Test
+	public void aRetriedCommandKeepsTheWritesPaced()
+	{
+		Wheel_V12 app = connect();
+		BluetoothGattDescriptor notifications = shadowOf(wheel.device()).getBluetoothGatts().get(0)
+				.getService(Cons_V12.UUID_SERVICE).getCharacteristic(Cons_V12.UUID_NOTIFY).getDescriptor(Cons_V12.UUID_CCCD);
+		// the wheel misses the command, so it is sent again after the timeout, and then answered
+		notifications.setValue(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+		app.writeFanLevel(2);
+		idle();
+		notifications.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+		idle();
+		assertEquals(2, wheel.state.fanLevel);
+
+		// one write at a time, 100 ms apart
+		app.writeAngle(1080);
+		app.writeFanLevel(3);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+		assertEquals(1080, wheel.profile().getAngle());
+		assertEquals(2, wheel.state.fanLevel);
+		idle();
+		assertEquals(3, wheel.state.fanLevel);
+	}
+
+	@Test
+	public void commandSenderGoesOnPastARejectedWriteAndEndsOnCancel() throws Exception
+	{
+		connect();
+		BluetoothGatt client = shadowOf(wheel.device()).getBluetoothGatts().get(0);
+		CommandSender sender = new CommandSender(client, client.getService(Cons_V12.UUID_SERVICE).getCharacteristic(Cons_V12.UUID_WRITE));
+		sender.start();
+		shadowOf(client).setWriteCharacteristicResult(BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY);
+		sender.put(new byte[] {Cons_V12.REPORT_ID_EDIT_PARAMS_REQ, Cons_V12.CMD_UPDATE_FAN_LEVEL, 2});
+		Thread.sleep(500);
+		shadowOf(client).setWriteCharacteristicResult(BluetoothStatusCodes.SUCCESS);
+		sender.put(new byte[] {Cons_V12.REPORT_ID_EDIT_PARAMS_REQ, Cons_V12.CMD_UPDATE_FAN_LEVEL, 3});
+		for (int i = 0; i < 40 && wheel.state.fanLevel != 3; i++) Thread.sleep(50);
+		assertEquals(3, wheel.state.fanLevel);
+
+		// it waits for next() after that write
+		sender.cancel();
+		sender.join(2000);
+		assertFalse(sender.isAlive());
 	}
 
 	@Test
